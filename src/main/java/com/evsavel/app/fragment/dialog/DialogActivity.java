@@ -14,6 +14,7 @@ import com.evsavel.btc.protocol.SESSION;
 import com.evsavel.tframework.view.MyProgressDialog;
 import com.evsavel.tframework.view.ToastView;
 import com.quanenor.api.ApiClient;
+import com.quanenor.api.ApiConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +66,7 @@ public class DialogActivity extends Activity {
 
             @Override
             public String getApiUrl() {
-                return "https://comics.example/api";
+                return ApiConfig.getApiUrl();
             }
         });
     }

@@ -1,0 +1,77 @@
+package com.quanenor.api.response;
+
+import com.quanenor.api.data.UserCoin_itemData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//************************************************
+//method: UserCoin_itemResponse
+//return: UserCoin_itemData Object
+//notes: 积分商品列表
+//************************************************
+public class UserCoin_itemResponse{
+	// 积分商品列表的返回信息
+	public UserCoin_itemData data;
+	// 成功返回
+	public String result;
+	// 成功状态
+	public String status;
+
+	//=========================== 构造方法 ===========================
+	public UserCoin_itemResponse(){}
+
+	//通过json对象转换为本地javabean
+	public UserCoin_itemResponse(JSONObject json){
+
+		fromJson(json);
+	}
+
+	//===========================常用方法===========================
+	//json转对象
+	public UserCoin_itemResponse fromJson(JSONObject json){
+		UserCoin_itemResponse responseObj = null;
+		if(json == null)
+			return responseObj;
+
+		responseObj = this;
+
+		data = new UserCoin_itemData(json.optJSONObject("data"));
+		if (json.optString("result")!= null)
+			result = json.optString("result");
+		if (json.optString("status")!= null)
+			status = json.optString("status");
+
+		return responseObj;
+	}
+
+	//json再次转回json
+	public JSONObject toJson(){
+
+		JSONObject json = new JSONObject();
+
+		try {
+					if (data != null)
+						json.put("data", data.toJson());
+
+					if (result != null)
+						json.put("result", result);
+
+					if (status != null)
+						json.put("status", status);
+
+				}
+				catch (JSONException e)
+				{
+					e.printStackTrace();
+				}
+		return json;
+	}
+
+	//===========================重载常用方法===========================
+	//toString()重载输出
+	@Override
+    public String toString() {
+		return this.toJson().toString();
+	}
+}
