@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.evsavel.app.R;
 import com.evsavel.app.event.BrightNessEvent;
-import com.evsavel.external.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.evsavel.tframework.utils.SharedPrefsUtil;
 import com.evsavel.tframework.utils.SystemUtil;
 
