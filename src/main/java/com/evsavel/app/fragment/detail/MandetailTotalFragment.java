@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.evsavel.app.R;
 import com.evsavel.app.activity.PopActivity;
-import com.evsavel.app.adapter.DetailTagAdapter;
+import com.evsavel.app.adapter.BookTypeTagAdapter;
 import com.evsavel.app.controller.UserController;
 import com.evsavel.app.event.JumpEvent;
 import com.evsavel.app.fragment.BaseShikuFragment;
@@ -85,7 +85,7 @@ public class MandetailTotalFragment extends BaseShikuFragment implements StickyS
     AnthologyFragment anthologyFragment;
     ArrayList<BaseShikuFragment> fragmentList;
     DetailTotalPagerAdapter detailTotalPagerAdapter;
-    DetailTagAdapter<String> bookTypeTagAdapter;
+    BookTypeTagAdapter<String> bookTypeTagAdapter;
     ManhuaDetailRequest manhuaDetailRequest;
     ManhuaDetailResponse manhuaDetailResponse;  //漫画详情
     private boolean isFavs=false;
@@ -162,7 +162,7 @@ public class MandetailTotalFragment extends BaseShikuFragment implements StickyS
         // the labels are set again here. getTabAt(1) relies on the adapter having two pages.
         tabLayout.getTabAt(0).setText(getActivity().getResources().getString(R.string.text_detail));
         tabLayout.getTabAt(1).setText(getActivity().getResources().getString(R.string.text_all));
-        bookTypeTagAdapter = new DetailTagAdapter<>(getActivity());
+        bookTypeTagAdapter = new BookTypeTagAdapter<>(getActivity());
 
     }
 
