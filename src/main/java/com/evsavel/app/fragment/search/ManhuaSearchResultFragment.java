@@ -71,6 +71,15 @@ public class ManhuaSearchResultFragment extends BaseShikuFragment implements Bas
 
     private OnFragmentInteractionListener mListener;
 
+    public static ManhuaSearchResultFragment newInstance(String param1, String param2) {
+        ManhuaSearchResultFragment fragment = new ManhuaSearchResultFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     public ManhuaSearchResultFragment() {
         // This is a static flag set while the fragment is constructed, so it affects anything that
         // reads PopActivity.gShowNavigationBar next, not only this instance.
