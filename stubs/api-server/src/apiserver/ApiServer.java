@@ -112,7 +112,8 @@ public class ApiServer {
             try {
                 JsonElement result;
                 synchronized (db) {
-                    result = route(route, data, tokens.get(form.getOrDefault("token", "")));
+                    String token = form.getOrDefault("token", "");
+                    result = route(route, data, tokens.get(token), token);
                 }
                 answer.addProperty("status", 1);
                 answer.addProperty("result", "成功");
@@ -173,13 +174,13 @@ public class ApiServer {
 
     // ===================================== routes =====================================
 
-    private JsonElement route(String route, JsonObject in, String uid) {
+    private JsonElement route(String route, JsonObject in, String uid, String token) {
         switch (route) {
             case "/user/login": return login(in);
             case "/user/register": return register(in);
             case "/sms/send_verify_code": return sendCode(in);
             case "/user/resetPassword": return resetPassword(in);
-            case "/user/get": return userJson(user(need(uid)));
+            case "/user/get": return withToken(userJson(user(need(uid))), token);
             case "/user/update": return updateUser(in, need(uid));
             case "/user/avatar": return avatar(in, need(uid));
             case "/user/coin_item": return coinItems();
@@ -222,9 +223,13 @@ public class ApiServer {
     private JsonElement session(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, str(user, "id"));
-        JsonObject out = userJson(user);
-        out.addProperty("token", token);
-        return out;
+        return withToken(userJson(user), token);
+    }
+
+    /** The user as the app keeps it: with the session's token. */
+    private static JsonObject withToken(JsonObject user, String token) {
+        user.addProperty("token", token);
+        return user;
     }
 
     private JsonElement register(JsonObject in) {

@@ -1,20 +1,38 @@
 package com.evsavel.app;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evsavel.app.activity.PopActivity;
+import com.evsavel.app.controller.UserController;
+import com.evsavel.app.fragment.user.UserLoginFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The stand-in API server for the tests, and waiting for the app's answers. */
+/** The stand-in API server for the tests, and driving the app as a user does. */
 public class StandIn {
     private static ApiServer server;
 
-    /** A fresh server seeded anew, with the api.url setting pointed at it. */
+    /** A fresh server seeded anew, the api.url setting pointed at it, and nobody logged in. */
     public static synchronized ApiServer start() {
         if (server != null) {
             server.stop();
@@ -25,6 +43,7 @@ public class StandIn {
             throw new IllegalStateException(e);
         }
         System.setProperty("api.url", server.url());
+        UserController.getInstance().signout();
         return server;
     }
 
@@ -40,5 +59,48 @@ public class StandIn {
             }
         }
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** The screen that the activity started last, opened; its fragment must be of the class. */
+    public static PopActivity next(Activity from, Class<?> fragment) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(fragment.getName(), intent.getStringExtra("fragment"));
+        return Robolectric.buildActivity(PopActivity.class, intent).setup().get();
+    }
+
+    /** Logs in through the login screen, as a user does. */
+    public static void login(String tele, String password) {
+        final PopActivity login = Robolectric.buildActivity(PopActivity.class,
+                PopActivity.intentFor(RuntimeEnvironment.getApplication(), UserLoginFragment.newInstance())).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(tele);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        tap(login.findViewById(R.id.tv_login));
+        waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+    }
+
+    /** A tap, then the frame that follows it (ButterKnife's listeners take one tap a frame). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A finger going from fromY to toY in steps over the view, then lifted. */
+    public static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 }

@@ -1,12 +1,11 @@
 package com.evsavel.external;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ScrollView;
 
+import com.evsavel.app.StandIn;
 import com.evsavel.external.pulltorefresh.BaseRefreshListener;
 import com.evsavel.external.pulltorefresh.PullToRefreshLayout;
 import com.evsavel.external.view.XListView;
@@ -38,16 +37,6 @@ public class PullToRefreshTest {
         view.layout(0, 0, 480, 800);
     }
 
-    /** A finger going from fromY to toY in steps, then lifted. */
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
     @Test
     public void pullToRefreshLayoutCallsEachOnlyWhileEnabledAndNotRunning() {
         PullToRefreshLayout layout = new PullToRefreshLayout(activity);
@@ -65,23 +54,23 @@ public class PullToRefreshTest {
 
         layout.setCanRefresh(false);
         layout.setCanLoadMore(false);
-        drag(layout, 100, 700);
-        drag(layout, 700, 100);
+        StandIn.drag(layout, 100, 700);
+        StandIn.drag(layout, 700, 100);
         assertEquals(0, refreshes);
         assertEquals(0, loads);
 
         layout.setCanRefresh(true);
         layout.setCanLoadMore(true);
-        drag(layout, 100, 700);
+        StandIn.drag(layout, 100, 700);
         assertEquals(1, refreshes);
-        drag(layout, 100, 700);
-        drag(layout, 700, 100);
+        StandIn.drag(layout, 100, 700);
+        StandIn.drag(layout, 700, 100);
         assertEquals("nothing starts while a refresh runs", 1, refreshes + loads);
         layout.finishRefresh();
-        drag(layout, 700, 100);
+        StandIn.drag(layout, 700, 100);
         assertEquals(1, loads);
         layout.finishLoadMore();
-        drag(layout, 100, 130);
+        StandIn.drag(layout, 100, 130);
         assertEquals("a short pull does nothing", 1, refreshes);
     }
 
@@ -111,11 +100,11 @@ public class PullToRefreshTest {
         footer.performClick();
         assertEquals(2, loads);
 
-        drag(list, 100, 700);
+        StandIn.drag(list, 100, 700);
         assertEquals(1, refreshes);
         list.stopRefresh();
         list.setPullRefreshEnable(false);
-        drag(list, 100, 700);
+        StandIn.drag(list, 100, 700);
         assertEquals(1, refreshes);
     }
 }

@@ -14,7 +14,7 @@ import com.evsavel.tframework.fragment.BackHandledFragment;
 
 /**
  * Hosts one screen's fragment, named in its intent. When gShowNavigationBar is set it shows a bar
- * with back, the fragment's title (BackHandledFragment.title, else titleResId) and its top-right
+ * with back, the fragment's title (BackHandledFragment.titleResId, else title) and its top-right
  * text, whose click goes to gPopActivityListener. Back asks the fragment first.
  */
 public class PopActivity extends AppCompatActivity {
@@ -49,10 +49,10 @@ public class PopActivity extends AppCompatActivity {
         }
         findViewById(R.id.rl_bar).setVisibility(gShowNavigationBar ? View.VISIBLE : View.GONE);
         TextView title = (TextView) findViewById(R.id.tv_bar_title);
-        if (!TextUtils.isEmpty(BackHandledFragment.title)) {
-            title.setText(BackHandledFragment.title);
-        } else if (BackHandledFragment.titleResId != 0) {
+        if (BackHandledFragment.titleResId != 0) {
             title.setText(BackHandledFragment.titleResId);
+        } else if (!TextUtils.isEmpty(BackHandledFragment.title)) {
+            title.setText(BackHandledFragment.title);
         }
         TextView topRight = (TextView) findViewById(R.id.tv_bar_right);
         topRight.setText(BackHandledFragment.topRightText);

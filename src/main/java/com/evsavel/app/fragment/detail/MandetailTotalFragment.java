@@ -434,14 +434,16 @@ public class MandetailTotalFragment extends BaseShikuFragment implements StickyS
     // 继续阅读
     public void clickContinueRead() {
         // Same branching as onEvent, but the chapter is the last-read one from the latest detail
-        // response.
+        // response, or the first chapter while nothing has been read.
+        String readId = TextUtils.isEmpty(manhuaDetailResponse.data.info.read_last_id)
+                ? manhuaDetailResponse.data.info.manhua_first_id : manhuaDetailResponse.data.info.read_last_id;
         if (type.equals("1")) {
             Intent intent = new Intent();
-            intent.putExtra("read_last_id",manhuaDetailResponse.data.info.read_last_id);
+            intent.putExtra("read_last_id",readId);
             getActivity().setResult(2, intent);
             getActivity().finish();
         }else if(type.equals("2")){
-            ManHuaLookFragment manHuaLookFragment = ManHuaLookFragment.newInstance(manhuaDetailResponse.data.info.read_last_id,manHuaId);
+            ManHuaLookFragment manHuaLookFragment = ManHuaLookFragment.newInstance(readId,manHuaId);
             startActivityWithFragment(manHuaLookFragment);
             getActivity().finish();
         }else{

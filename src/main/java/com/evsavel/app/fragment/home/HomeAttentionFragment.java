@@ -155,12 +155,12 @@ public class HomeAttentionFragment extends BaseShikuFragment implements View.OnC
             public void onItemClick(final int position) {
                 // An item with no first chapter id, or with id "0", has nothing to open. Otherwise
                 // reading resumes at read_last_id when present, falling back to the first chapter.
-                if (!TextUtils.isEmpty(manhuaFavsListsResponse.data.list.get(position).manhua_first_id) && !manhuaFavsListsResponse.data.list.get(position).manhua_first_id.equals("") && !manhuaFavsListsResponse.data.list.get(position).manhua_first_id.equals("0")) {
-                    if (!TextUtils.isEmpty(manhuaFavsListsResponse.data.list.get(position).read_last_id) && !manhuaFavsListsResponse.data.list.get(position).read_last_id.equals("")) {
-                        ManHuaLookFragment manHuaLookFragment = ManHuaLookFragment.newInstance(manhuaFavsListsResponse.data.list.get(position).read_last_id, manhuaFavsListsResponse.data.list.get(position).id);
+                if (!TextUtils.isEmpty(mAttentionList.get(position).manhua_first_id) && !mAttentionList.get(position).manhua_first_id.equals("") && !mAttentionList.get(position).manhua_first_id.equals("0")) {
+                    if (!TextUtils.isEmpty(mAttentionList.get(position).read_last_id) && !mAttentionList.get(position).read_last_id.equals("")) {
+                        ManHuaLookFragment manHuaLookFragment = ManHuaLookFragment.newInstance(mAttentionList.get(position).read_last_id, mAttentionList.get(position).id);
                         startActivityWithFragment(manHuaLookFragment);
                     } else {
-                        ManHuaLookFragment manHuaLookFragment = ManHuaLookFragment.newInstance(manhuaFavsListsResponse.data.list.get(position).manhua_first_id, manhuaFavsListsResponse.data.list.get(position).id);
+                        ManHuaLookFragment manHuaLookFragment = ManHuaLookFragment.newInstance(mAttentionList.get(position).manhua_first_id, mAttentionList.get(position).id);
                         startActivityWithFragment(manHuaLookFragment);
                     }
                 } else {
@@ -201,12 +201,14 @@ public class HomeAttentionFragment extends BaseShikuFragment implements View.OnC
                 haveNext = false;
                 ptrlSv.finishRefresh();
             }
+            if ("1".equals(manhuaFavsListsResponse.data.pageInfo.page))
+                mAttentionList.clear();
             mAttentionList.addAll(manhuaFavsListsResponse.data.list);
-            // Page 1 gets a fresh adapter bound to that response's list. Later pages only notify
-            // the adapter that is already attached.
+            // Page 1 gets a fresh adapter bound to the list of every page loaded. Later pages only
+            // notify the adapter that is already attached.
             if ("1".equals(manhuaFavsListsResponse.data.pageInfo.page)) {
                 homeAttentionAdapter = new HomeAttentionAdapter(getContext());
-                homeAttentionAdapter.setList(manhuaFavsListsResponse.data.list);
+                homeAttentionAdapter.setList(mAttentionList);
                 rvHomeAttention.setAdapter(homeAttentionAdapter);
                 ptrlSv.finishRefresh();
             } else

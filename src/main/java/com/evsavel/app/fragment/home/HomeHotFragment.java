@@ -166,13 +166,13 @@ public class HomeHotFragment extends BaseShikuFragment implements View.OnClickLi
                 // An item with no first chapter id, or with id "0", has nothing to open. Otherwise
                 // reading resumes at read_last_id when present, falling back to the first chapter.
                 if (!TextUtils.isEmpty(mHotList.get(position).manhua_first_id) && !mHotList.get(position).manhua_first_id.equals("") && !mHotList.get(position).manhua_first_id.equals("0")) {
-                    if (!TextUtils.isEmpty(manhuaListsResponse.data.list.get(position).read_last_id) && !manhuaListsResponse.data.list.get(position).read_last_id.equals("")) {
+                    if (!TextUtils.isEmpty(mHotList.get(position).read_last_id) && !mHotList.get(position).read_last_id.equals("")) {
                         isNeedRefresh=true;
-                        ManHuaLookFragment manHuaLookFragment = ManHuaLookFragment.newInstance(manhuaListsResponse.data.list.get(position).read_last_id, mHotList.get(position).id);
+                        ManHuaLookFragment manHuaLookFragment = ManHuaLookFragment.newInstance(mHotList.get(position).read_last_id, mHotList.get(position).id);
                         startActivityWithFragment(manHuaLookFragment);
                     } else {
                         isNeedRefresh=true;
-                        ManHuaLookFragment manHuaLookFragment = ManHuaLookFragment.newInstance(manhuaListsResponse.data.list.get(position).manhua_first_id, mHotList.get(position).id);
+                        ManHuaLookFragment manHuaLookFragment = ManHuaLookFragment.newInstance(mHotList.get(position).manhua_first_id, mHotList.get(position).id);
                         startActivityWithFragment(manHuaLookFragment);
                     }
                 } else {
@@ -218,12 +218,14 @@ public class HomeHotFragment extends BaseShikuFragment implements View.OnClickLi
                 haveNext = false;
                 ptrlSv.finishRefresh();
             }
+            if ("1".equals(manhuaListsResponse.data.pageInfo.page))
+                mHotList.clear();
             mHotList.addAll(manhuaListsResponse.data.list);
             // Page 1 gets a fresh adapter. The tag must be set on it again, because the new
             // adapter does not inherit it.
             if ("1".equals(manhuaListsResponse.data.pageInfo.page)) {
                 homeHotAdapter = new HomeHotAdapter(getContext());
-                homeHotAdapter.setList(manhuaListsResponse.data.list);
+                homeHotAdapter.setList(mHotList);
                 homeHotAdapter.setTag(mParam1);
                 rvHomeCate.setAdapter(homeHotAdapter);
                 ptrlSv.finishRefresh();
