@@ -384,7 +384,7 @@ public class ApiServer {
 
     private JsonElement manhuaDetail(JsonObject in, String uid) {
         JsonObject m = manhua(str(in, "id"));
-        m.addProperty("hits", num(m, "hits") + 1 + "");
+        m.addProperty("hits", (long) num(m, "hits") + 1 + "");
         JsonArray one = new JsonArray();
         one.add(m.deepCopy());
         decorateManhua(one, uid);
@@ -449,13 +449,13 @@ public class ApiServer {
         if (row == null) throw new Refused("内容不存在");
         if (fav != null) {
             db.getAsJsonArray(table).remove(fav);
-            row.addProperty("favs", Math.max(0, num(row, "favs") - 1) + "");
+            row.addProperty("favs", Math.max(0, (long) num(row, "favs") - 1) + "");
             return new com.google.gson.JsonPrimitive("0");
         }
         fav = insert(table);
         fav.addProperty("uid", uid);
         fav.addProperty(key, id);
-        row.addProperty("favs", num(row, "favs") + 1 + "");
+        row.addProperty("favs", (long) num(row, "favs") + 1 + "");
         return new com.google.gson.JsonPrimitive("1");
     }
 
@@ -470,7 +470,7 @@ public class ApiServer {
     private JsonElement digg(String table, String id, String uid) {
         JsonObject row = find(table, r -> str(r, "id").equals(id));
         if (row == null) throw new Refused("内容不存在");
-        row.addProperty("digg", num(row, "digg") + 1 + "");
+        row.addProperty("digg", (long) num(row, "digg") + 1 + "");
         return row.get("digg");
     }
 
