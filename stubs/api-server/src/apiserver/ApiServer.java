@@ -290,7 +290,7 @@ public class ApiServer {
     }
 
     private JsonElement rechargeList(JsonObject in, String uid) {
-        JsonObject out = page(in, rows("coin", r -> uid.equals(str(r, "uid"))), "list");
+        JsonObject out = page(in, newest(rows("coin", r -> uid.equals(str(r, "uid")) && str(r, "pays_status").equals("1"))), "list");
         out.addProperty("user_score", str(user(uid), "score"));
         return out;
     }

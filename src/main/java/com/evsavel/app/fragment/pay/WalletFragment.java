@@ -219,7 +219,7 @@ public class WalletFragment extends BaseShikuFragment implements View.OnClickLis
         // A first-page result (initial load or pull refresh) rebuilds the adapter and ends the
         // refresh animation.
         if ("1".equals(response.data.pageInfo.page)) {
-            mMoneyAdapter = new WalletAdapter(getContext(), response.data.list, response.data.user_score);
+            mMoneyAdapter = new WalletAdapter(getContext(), list, response.data.user_score);
             mBalanceListView.setRefreshTime();
             mBalanceListView.stopRefresh();
             mBalanceListView.setAdapter(mMoneyAdapter);
