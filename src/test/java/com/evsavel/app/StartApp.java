@@ -5,8 +5,10 @@ import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.evsavel.app.activity.MainActivity;
 
 import org.junit.Test;
@@ -20,7 +22,7 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start: the stand-in API server, then MainActivity pointed at it. Once the first
- * screen has loaded its comics, a picture of it goes to target/screens/main.png and its texts are
+ * screen has loaded its comics and their covers, a picture of it goes to target/screens/main.png and its texts are
  * printed. Run with: mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +34,8 @@ public class StartApp {
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.waitFor(() -> {
             RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_home_cate);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            View first = list == null ? null : list.getChildAt(0);
+            return first != null && ((ImageView) first.findViewById(R.id.iv_pic)).getDrawable() instanceof GlideBitmapDrawable;
         });
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
