@@ -360,8 +360,7 @@ public class ApiServer {
             m.addProperty("manhua_last_id", items.isEmpty() ? "0" : str(items.get(items.size() - 1), "id"));
             m.addProperty("manhua_last_title", items.isEmpty() ? "" : str(items.get(items.size() - 1), "title"));
             m.addProperty("comments", rows("manhua_comment", c -> str(c, "manhua_id").equals(str(m, "id"))).size() + "");
-            m.addProperty("is_favs", uid != null && find("manhua_favs", f -> str(f, "uid").equals(uid)
-                    && str(f, "manhua_id").equals(str(m, "id"))) != null ? "1" : "0");
+            m.addProperty("is_favs", isFav("manhua_favs", "manhua_id", str(m, "id"), uid));
             JsonObject read = uid == null ? null : find("manhua_read", r -> str(r, "uid").equals(uid)
                     && str(r, "manhua_id").equals(str(m, "id")));
             JsonObject item = read == null ? null : find("manhua_item", i -> str(i, "id").equals(str(read, "item_id")));
@@ -423,8 +422,7 @@ public class ApiServer {
         info.addProperty("up_id", at > 0 ? str(items.get(at - 1), "id") : "0");
         info.addProperty("next_id", at < items.size() - 1 ? str(items.get(at + 1), "id") : "0");
         info.addProperty("max_chapter", items.size() + "");
-        info.addProperty("is_favs", uid != null && find("manhua_favs", f -> str(f, "uid").equals(uid)
-                && str(f, "manhua_id").equals(str(m, "id"))) != null ? "1" : "0");
+        info.addProperty("is_favs", isFav("manhua_favs", "manhua_id", str(m, "id"), uid));
         if (uid != null) {
             JsonObject read = find("manhua_read", r -> str(r, "uid").equals(uid) && str(r, "manhua_id").equals(str(m, "id")));
             if (read == null) {
@@ -457,6 +455,11 @@ public class ApiServer {
         fav.addProperty(key, id);
         row.addProperty("favs", (long) num(row, "favs") + 1 + "");
         return new com.google.gson.JsonPrimitive("1");
+    }
+
+    /** "1" when the user follows (or flowered) the row id of the table, else "0"; a guest follows nothing. */
+    private String isFav(String table, String key, String id, String uid) {
+        return uid != null && find(table, f -> str(f, "uid").equals(uid) && str(f, key).equals(id)) != null ? "1" : "0";
     }
 
     private JsonElement favsLists(JsonObject in, String uid) {
@@ -567,8 +570,7 @@ public class ApiServer {
         JsonObject u = find("user", r -> str(r, "id").equals(str(m, "uid")));
         m.addProperty("uname", u == null ? "" : str(u, "username"));
         m.addProperty("uimg", u == null ? "" : str(u, "img"));
-        m.addProperty("is_favs", uid != null && find("mantu_favs", f -> str(f, "uid").equals(uid)
-                && str(f, "mantu_id").equals(str(m, "id"))) != null ? "1" : "0");
+        m.addProperty("is_favs", isFav("mantu_favs", "mantu_id", str(m, "id"), uid));
         return m;
     }
 
