@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -69,14 +71,28 @@ public class StandIn {
         return Robolectric.buildActivity(PopActivity.class, intent).setup().get();
     }
 
-    /** Logs in through the login screen, as a user does. */
+    /** The argument of the fragment that the screen hosts. */
+    public static String arg(FragmentActivity screen, String key) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.fl_content).getArguments().getString(key);
+    }
+
+    /** The row at the position, with the list laid out tall enough to hold every row. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Logs in through the login screen, as a user does: until it closes or a new toast says why not. */
     public static void login(String tele, String password) {
         final PopActivity login = Robolectric.buildActivity(PopActivity.class,
                 PopActivity.intentFor(RuntimeEnvironment.getApplication(), UserLoginFragment.newInstance())).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(tele);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        final Toast before = ShadowToast.getLatestToast();
         tap(login.findViewById(R.id.tv_login));
-        waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+        waitFor(() -> login.isFinishing() || ShadowToast.getLatestToast() != before);
     }
 
     /** A tap, then the frame that follows it (ButterKnife's listeners take one tap a frame). */

@@ -147,7 +147,7 @@ public class AccountJobsTest {
         StandIn.waitFor(() -> list.getAdapter().getCount() == 12);
         list.performItemClick(null, 11, 11);
         PopActivity reader = StandIn.next(history, ManHuaLookFragment.class);
-        assertEquals("1", reader.getSupportFragmentManager().findFragmentById(R.id.fl_content).getArguments().getString("param1"));
+        assertEquals("1", StandIn.arg(reader, "param1"));
 
         StandIn.tap(history.findViewById(R.id.toprightbtn));
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -2,7 +2,6 @@ package com.evsavel.app.jobs;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,14 +66,8 @@ public class ComicJobsTest {
     }
 
     private static void click(RecyclerView list, int position, int viewId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        View item = StandIn.row(list, position);
         StandIn.tap(viewId == 0 ? item : item.findViewById(viewId));
-    }
-
-    private static String fragmentArg(FragmentActivity activity, String key) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getArguments().getString(key);
     }
 
     @Test
@@ -95,10 +88,10 @@ public class ComicJobsTest {
 
         click(hotList(0), 0, 0);
         PopActivity reader = StandIn.next(main, ManHuaLookFragment.class);
-        assertEquals("1", fragmentArg(reader, "param1"));
+        assertEquals("1", StandIn.arg(reader, "param1"));
         click(hotList(0), 1, R.id.tv_all);
         PopActivity detail = StandIn.next(main, MandetailTotalFragment.class);
-        assertEquals("2", fragmentArg(detail, "param2"));
+        assertEquals("2", StandIn.arg(detail, "param2"));
 
         ((ViewPager) main.findViewById(R.id.vb_hot_list)).setCurrentItem(3);
         StandIn.waitFor(() -> hotList(3).getAdapter() != null && hotList(3).getAdapter().getItemCount() == 3);
@@ -127,7 +120,7 @@ public class ComicJobsTest {
         StandIn.drag((View) list.getParent(), 700, 100);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
         click(list, 11, 0);
-        assertEquals("56", fragmentArg(StandIn.next(followed, ManHuaLookFragment.class), "param1"));
+        assertEquals("56", StandIn.arg(StandIn.next(followed, ManHuaLookFragment.class), "param1"));
     }
 
     @Test
@@ -145,7 +138,7 @@ public class ComicJobsTest {
         final RecyclerView list = (RecyclerView) results.findViewById(R.id.rv_search);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
         click(list, 0, 0);
-        assertEquals("6", fragmentArg(StandIn.next(results, ManHuaLookFragment.class), "param1"));
+        assertEquals("6", StandIn.arg(StandIn.next(results, ManHuaLookFragment.class), "param1"));
 
         StandIn.tap(main.findViewById(R.id.iv_search));
         ListView history = (ListView) StandIn.next(main, ManhuaSearchFragment.class).findViewById(R.id.lv_history);
@@ -183,10 +176,10 @@ public class ComicJobsTest {
 
         click(comments, 0, R.id.iv_good);
         StandIn.waitFor(() -> "点赞成功".equals(StandIn.lastToast()));
-        assertEquals("4", ((android.widget.TextView) comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_good)).getText());
+        assertEquals("4", ((android.widget.TextView) StandIn.row(comments, 0).findViewById(R.id.tv_good)).getText());
 
         StandIn.tap(detail.findViewById(R.id.ll_keep_read));
-        assertEquals("1", fragmentArg(StandIn.next(detail, ManHuaLookFragment.class), "param1"));
+        assertEquals("1", StandIn.arg(StandIn.next(detail, ManHuaLookFragment.class), "param1"));
     }
 
     @Test
@@ -197,15 +190,15 @@ public class ComicJobsTest {
         click(chapters, 3, 0);
         StandIn.next(guest, UserLoginFragment.class);
         click(chapters, 0, 0);
-        assertEquals("6", fragmentArg(StandIn.next(guest, ManHuaLookFragment.class), "param1"));
+        assertEquals("6", StandIn.arg(StandIn.next(guest, ManHuaLookFragment.class), "param1"));
 
         StandIn.login("13800000001", "123456");
         final PopActivity user = openDetail("2");
         final RecyclerView list = detailList(user, 1);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 5);
         click(list, 4, 0);
-        assertEquals("10", fragmentArg(StandIn.next(user, ChargeFragment.class), "param2"));
+        assertEquals("10", StandIn.arg(StandIn.next(user, ChargeFragment.class), "param2"));
         click(list, 1, R.id.iv_zan);
-        StandIn.waitFor(() -> ((android.widget.TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_zan)).getText().toString().equals("3"));
+        StandIn.waitFor(() -> ((android.widget.TextView) StandIn.row(list, 1).findViewById(R.id.tv_zan)).getText().toString().equals("3"));
     }
 }

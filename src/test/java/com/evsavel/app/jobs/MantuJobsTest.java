@@ -69,14 +69,8 @@ public class MantuJobsTest {
         return page == null || page.getView() == null ? null : (RecyclerView) page.getView().findViewById(ids[tab]);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String title(RecyclerView list, int position) {
-        return ((android.widget.TextView) row(list, position).findViewById(R.id.tv_user_comment_content)).getText().toString();
+        return ((android.widget.TextView) StandIn.row(list, position).findViewById(R.id.tv_user_comment_content)).getText().toString();
     }
 
     private static int count(RecyclerView list) {
@@ -96,10 +90,10 @@ public class MantuJobsTest {
         ((ViewPager) main.findViewById(R.id.vb_photo_list)).setCurrentItem(2);
         StandIn.waitFor(() -> count(feed(2)) == 4);
 
-        StandIn.tap(row(feed(0), 0).findViewById(R.id.ll_favs));
+        StandIn.tap(StandIn.row(feed(0), 0).findViewById(R.id.ll_favs));
         StandIn.next(main, UserLoginFragment.class);
         StandIn.login("13800000003", "111111");
-        StandIn.tap(row(feed(0), 0).findViewById(R.id.ll_favs));
+        StandIn.tap(StandIn.row(feed(0), 0).findViewById(R.id.ll_favs));
         StandIn.waitFor(() -> "收藏成功".equals(StandIn.lastToast()));
     }
 
@@ -107,7 +101,7 @@ public class MantuJobsTest {
     public void j11To12DetailFlowersSavesSharesAndComments() {
         StandIn.login("13800000003", "111111");
         StandIn.waitFor(() -> count(feed(0)) == 10);
-        StandIn.tap(row(feed(0), 0));
+        StandIn.tap(StandIn.row(feed(0), 0));
         final PopActivity detail = StandIn.next(main, PhotoDetailFragment.class);
         StandIn.waitFor(() -> StandIn.text(detail, R.id.tv_user_name).equals("漫迷小王"));
         assertEquals("漫图分享第14期", StandIn.text(detail, R.id.tv_comment_content));
@@ -193,7 +187,7 @@ public class MantuJobsTest {
         StandIn.waitFor(() -> count(feed(0)) == 10);
         StandIn.drag((View) feed(0).getParent(), 100, 700);
         StandIn.waitFor(() -> count(feed(0)) == 10 && title(feed(0), 0).equals("我的第一张漫图"));
-        assertEquals("2", ((android.widget.TextView) row(feed(0), 0).findViewById(R.id.tv_man_nums)).getText());
+        assertEquals("2", ((android.widget.TextView) StandIn.row(feed(0), 0).findViewById(R.id.tv_man_nums)).getText());
     }
 
     @Test
@@ -206,14 +200,14 @@ public class MantuJobsTest {
         final PopActivity mine = StandIn.next(main, MyReleaseFragment.class);
         final RecyclerView list = (RecyclerView) mine.findViewById(R.id.rv_hot);
         StandIn.waitFor(() -> count(list) == 7);
-        StandIn.tap(row(list, 0).findViewById(R.id.ll_delete));
+        StandIn.tap(StandIn.row(list, 0).findViewById(R.id.ll_delete));
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
         assertEquals(7, count(list));
-        StandIn.tap(row(list, 0).findViewById(R.id.ll_delete));
+        StandIn.tap(StandIn.row(list, 0).findViewById(R.id.ll_delete));
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         StandIn.waitFor(() -> count(list) == 6);
         assertEquals("漫图分享第12期", title(list, 0));
-        StandIn.tap(row(list, 0).findViewById(R.id.ll_favs));
+        StandIn.tap(StandIn.row(list, 0).findViewById(R.id.ll_favs));
         StandIn.waitFor(() -> "收藏成功".equals(StandIn.lastToast()));
     }
 

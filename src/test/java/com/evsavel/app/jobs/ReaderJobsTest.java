@@ -100,12 +100,12 @@ public class ReaderJobsTest {
         StandIn.tap(reader.findViewById(R.id.tv_send));
         final RecyclerView comments = (RecyclerView) reader.findViewById(R.id.rv_comment);
         StandIn.waitFor(() -> comments.getAdapter().getItemCount() == 10 && StandIn.text(reader, R.id.tv_comment).equals("第三话真好看"));
-        StandIn.tap(comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_good));
+        StandIn.tap(StandIn.row(comments, 0).findViewById(R.id.iv_good));
         StandIn.waitFor(() -> "点赞成功".equals(StandIn.lastToast()));
 
         StandIn.tap(reader.findViewById(R.id.ll_next));
         PopActivity charge = StandIn.next(reader, ChargeFragment.class);
-        assertEquals("3", charge.getSupportFragmentManager().findFragmentById(R.id.fl_content).getArguments().getString("param2"));
+        assertEquals("3", StandIn.arg(charge, "param2"));
 
         StandIn.tap(reader.findViewById(R.id.tv_all));
         ShadowActivity shadow = shadowOf(reader);
@@ -159,10 +159,8 @@ public class ReaderJobsTest {
         StandIn.tap(screen.findViewById(R.id.tv_title_two));
         final RecyclerView hot = (RecyclerView) pager.getChildAt(1).findViewById(R.id.my_rv);
         StandIn.waitFor(() -> hot.getAdapter().getItemCount() == 10);
-        hot.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        hot.layout(0, 0, 480, hot.getMeasuredHeight());
-        assertEquals("10", ((android.widget.TextView) hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_good)).getText());
-        StandIn.tap(hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_good));
+        assertEquals("10", ((android.widget.TextView) StandIn.row(hot, 0).findViewById(R.id.tv_good)).getText());
+        StandIn.tap(StandIn.row(hot, 0).findViewById(R.id.iv_good));
         StandIn.waitFor(() -> "点赞成功".equals(StandIn.lastToast()));
 
         StandIn.tap(screen.findViewById(R.id.tv_send));
