@@ -105,7 +105,11 @@ public class MantuJobsTest {
         final PopActivity detail = StandIn.next(main, PhotoDetailFragment.class);
         StandIn.waitFor(() -> StandIn.text(detail, R.id.tv_user_name).equals("漫迷小王"));
         assertEquals("漫图分享第14期", StandIn.text(detail, R.id.tv_comment_content));
-        assertEquals(3, ((ListView) detail.findViewById(R.id.rv_photo)).getAdapter().getCount());
+        final ListView pictures = (ListView) detail.findViewById(R.id.rv_photo);
+        assertEquals(3, pictures.getAdapter().getCount());
+        // Each 120x90 picture is laid out at the list's width, 320, one under another.
+        StandIn.waitFor(() -> pictures.getChildCount() == 3 && pictures.getChildAt(0).getHeight() == 240
+                && pictures.getChildAt(2).getHeight() == 240 && pictures.getHeight() >= pictures.getChildAt(2).getBottom());
         assertEquals("5", StandIn.text(detail, R.id.tv_favs_nums));
         StandIn.tap(detail.findViewById(R.id.ll_favs));
         StandIn.waitFor(() -> "送花成功".equals(StandIn.lastToast()));
