@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * The comics of one hot category. A tap on a row reads the comic, a tap on its "全部" opens the
  * detail. The tag (the category's page index) colours the rows' tag labels the way
- * BookTypeTagAdapter colours its tags.
+ * BookTypeTagAdapter colours its tags; without a tag the label is dark on a light chip.
  */
 public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** BookTypeTagAdapter's colours for tags "0" to "6"; "7" to "13" repeat them. */
@@ -72,6 +72,7 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             myHolder.mTv_tag.setBackgroundResource(TAG_BACKGROUNDS[Integer.parseInt(tag) % TAG_BACKGROUNDS.length]);
         } else {
             myHolder.mTv_tag.setBackgroundResource(R.drawable.bg_tag_white_radius);
+            myHolder.mTv_tag.setTextColor(mContext.getResources().getColor(R.color.text_color));
         }
         myHolder.mTv_last.setText(TextUtils.isEmpty(manhuaTable.manhua_last_title) ? "" : "更新至" + manhuaTable.manhua_last_title);
     }
