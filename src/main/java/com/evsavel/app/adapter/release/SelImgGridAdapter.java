@@ -12,7 +12,7 @@ import com.evsavel.app.R;
 
 /**
  * The pictures picked for a post, from Bimp.tempSelectBitmap, each with a delete mark, and after
- * them an add cell while fewer than MAX_PICTURES are picked.
+ * them an add cell, with its word, while fewer than MAX_PICTURES are picked.
  */
 public class SelImgGridAdapter extends BaseAdapter {
     public static final int MAX_PICTURES = 9;
@@ -56,9 +56,11 @@ public class SelImgGridAdapter extends BaseAdapter {
         }
         ImageView image = (ImageView) convertView.findViewById(R.id.iv_img);
         View delete = convertView.findViewById(R.id.iv_delete);
+        View add = convertView.findViewById(R.id.tv_add);
         if (position < Bimp.tempSelectBitmap.size()) {
             image.setImageBitmap(Bimp.tempSelectBitmap.get(position).getBitmap());
             delete.setVisibility(View.VISIBLE);
+            add.setVisibility(View.GONE);
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -70,6 +72,7 @@ public class SelImgGridAdapter extends BaseAdapter {
         } else {
             image.setImageResource(R.drawable.icon_add_pic);
             delete.setVisibility(View.GONE);
+            add.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
