@@ -1,6 +1,8 @@
 package com.evsavel.app.jobs;
 
 import android.app.Dialog;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -108,7 +113,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j20ChargeListsAndroidItemsAndThePaymentFails() {
+    public void j20ChargeListsAndroidItemsAndThePaymentFails() throws InterruptedException {
         StandIn.login("13800000001", "123456");
         back("漫迷小王");
         PopActivity charge = open(R.id.tv_recharge, ChargeFragment.class);
@@ -131,6 +136,35 @@ public class AccountJobsTest {
         StandIn.tap(gated.findViewById(R.id.tv_read_now));
         StandIn.waitFor(gated::isFinishing);
         assertEquals(7, shadowOf(gated).getResultCode());
+
+        // Leaving once the items have come, before the settings have, closes the screen without a fault.
+        CountDownLatch itemsSent = hold(new CountDownLatch(1));
+        ActivityController<PopActivity> leaving = Robolectric.buildActivity(PopActivity.class, PopActivity.intentFor(
+                RuntimeEnvironment.getApplication(), ChargeFragment.newInstance(null, ""))).setup();
+        CountDownLatch itemsAnswered = new CountDownLatch(1);
+        CountDownLatch settingsSent = hold(itemsAnswered);
+        itemsSent.countDown();
+        assertTrue(itemsAnswered.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        leaving.get().onBackPressed();
+        leaving.pause().stop().destroy();
+        settingsSent.countDown();
+        StandIn.answered();
+    }
+
+
+    /** A stop in the line of the app's requests, which go out one after another: later ones wait until it is released. */
+    private static CountDownLatch hold(final CountDownLatch reached) {
+        final CountDownLatch release = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            reached.countDown();
+            try {
+                release.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return release;
     }
 
     @Test

@@ -121,6 +121,22 @@ public class ComicJobsTest {
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
         click(list, 11, 0);
         assertEquals("56", StandIn.arg(StandIn.next(followed, ManHuaLookFragment.class), "param1"));
+
+        // A pull that finds nothing ends, so the next pull shows a comic followed meanwhile.
+        StandIn.login("13800000003", "111111");
+        final PopActivity none = Robolectric.buildActivity(PopActivity.class, PopActivity.intentFor(
+                RuntimeEnvironment.getApplication(), HomeAttentionFragment.newInstance(null, null))).setup().get();
+        StandIn.waitFor(() -> none.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        View pull = (View) none.findViewById(R.id.rv_home_attention).getParent();
+        StandIn.drag(pull, 100, 700);
+        StandIn.answered();
+        PopActivity detail = openDetail("1");
+        StandIn.waitFor(() -> StandIn.text(detail, R.id.tv_attention).equals("+关注"));
+        StandIn.tap(detail.findViewById(R.id.ll_attention));
+        StandIn.waitFor(() -> StandIn.text(detail, R.id.tv_attention).equals("已关注"));
+        StandIn.drag(pull, 100, 700);
+        final RecyclerView one = (RecyclerView) none.findViewById(R.id.rv_home_attention);
+        StandIn.waitFor(() -> one.getVisibility() == View.VISIBLE && one.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -129,7 +145,19 @@ public class ComicJobsTest {
         StandIn.tap(main.findViewById(R.id.iv_search));
         PopActivity search = StandIn.next(main, ManhuaSearchFragment.class);
         StandIn.tap(search.findViewById(R.id.tv_search));
-        StandIn.next(search, ManhuaSearchResultFragment.class);
+        PopActivity all = StandIn.next(search, ManhuaSearchResultFragment.class);
+        final RecyclerView allList = (RecyclerView) all.findViewById(R.id.rv_search);
+        StandIn.waitFor(() -> allList.getAdapter().getItemCount() == 10);
+        // A keyword typed but not searched leaves the next page to the search on show.
+        ((EditText) all.findViewById(R.id.search_et)).setText("海贼");
+        allList.scrollToPosition(9);
+        StandIn.waitFor(() -> !allList.canScrollVertically(1));
+        StandIn.drag((View) allList.getParent(), 700, 100);
+        StandIn.waitFor(() -> allList.getAdapter().getItemCount() == 20);
+        // Searching again empties the list at once, so a scroll before the answer finds no old rows.
+        StandIn.tap(all.findViewById(R.id.tv_search));
+        allList.scrollBy(0, 2000);
+        StandIn.waitFor(() -> allList.getAdapter().getItemCount() == 1);
         ((EditText) search.findViewById(R.id.search_et)).setText("海贼");
         StandIn.tap(search.findViewById(R.id.tv_search));
         assertEquals(Arrays.asList("海贼"), SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getSearchHistory());
@@ -180,7 +208,14 @@ public class ComicJobsTest {
 
         StandIn.tap(detail.findViewById(R.id.ll_keep_read));
         assertEquals("1", StandIn.arg(StandIn.next(detail, ManHuaLookFragment.class), "param1"));
+
+        // A follow that fails leaves the label as it was.
+        server.stop();
+        StandIn.tap(again.findViewById(R.id.ll_attention));
+        StandIn.waitFor(() -> "网络错误，请检查网络设置".equals(StandIn.lastToast()));
+        assertEquals("+关注", StandIn.text(again, R.id.tv_attention));
     }
+
 
     @Test
     public void j6ChaptersOpenFreeOnesAndGateTheRest() {

@@ -29,6 +29,8 @@ import com.evsavel.app.fragment.search.SearchFragment;
 import com.evsavel.app.fragment.search.SearchResultFragment;
 import com.evsavel.app.fragment.user.UserLoginFragment;
 import com.evsavel.tframework.utils.SharedPrefsUtil;
+import com.evsavel.tframework.view.MyProgressDialog;
+
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +45,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
+import apiserver.ApiServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,11 +57,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MantuJobsTest {
+    private ApiServer server;
     private MainActivity main;
 
     @Before
     public void setUp() {
-        StandIn.start();
+        server = StandIn.start();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.tap(main.findViewById(R.id.tv_tab_mantu));
     }
@@ -141,6 +147,14 @@ public class MantuJobsTest {
         StandIn.tap(comments.findViewById(R.id.tv_send));
         StandIn.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("评论(1)条", ((android.widget.TextView) comments.findViewById(R.id.tv_comment_nums)).getText());
+
+        // Comments that can't be had close their loading dialog.
+        server.stop();
+        Robolectric.buildActivity(DialogActivity.class, intent).setup();
+        StandIn.waitFor(() -> "网络错误，请检查网络设置".equals(StandIn.lastToast()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof MyProgressDialog && dialog.isShowing());
+        }
     }
 
     @Test

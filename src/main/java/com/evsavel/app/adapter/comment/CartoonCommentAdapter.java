@@ -51,18 +51,26 @@ public class CartoonCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             if (!TextUtils.isEmpty(manhua_commentTable.uname) && !manhua_commentTable.uname.equals("")) {
                 ((MyHolder) holder).mTv_nick.setText(manhua_commentTable.uname);
+            } else {
+                ((MyHolder) holder).mTv_nick.setText("");
             }
 
             if (!TextUtils.isEmpty(manhua_commentTable.info) && !manhua_commentTable.info.equals("")) {
                 ((MyHolder) holder).mTv_comment.setText(manhua_commentTable.info);
+            } else {
+                ((MyHolder) holder).mTv_comment.setText("");
             }
 
             if (!TextUtils.isEmpty(manhua_commentTable.add_time_text) && !manhua_commentTable.add_time_text.equals("")) {
                 ((MyHolder) holder).mTv_time.setText(manhua_commentTable.add_time_text);
+            } else {
+                ((MyHolder) holder).mTv_time.setText("");
             }
 
             if (!TextUtils.isEmpty(manhua_commentTable.digg) && !manhua_commentTable.digg.equals("")) {
                 ((MyHolder) holder).mTv_good.setText(manhua_commentTable.digg);
+            } else {
+                ((MyHolder) holder).mTv_good.setText("");
             }
 
         }

@@ -189,6 +189,7 @@ public class HotCommentFragment extends BaseShikuFragment implements BaseRefresh
         manhuaManhuaCommentListRequest.type = "hots";
         // Cleared before the request so the page-1 response starts a fresh list.
         manhuaCommentTables.clear();
+        cartoonCommentAdapter.notifyDataSetChanged();
         apiClient.doManhuaManhua_comment_list(manhuaManhuaCommentListRequest, this);
     }
 
@@ -200,6 +201,8 @@ public class HotCommentFragment extends BaseShikuFragment implements BaseRefresh
             int page = Integer.valueOf(manhuaManhuaCommentListRequest.pageParams.page);
             manhuaManhuaCommentListRequest.pageParams = new PageParamsData();
             manhuaManhuaCommentListRequest.pageParams.page = String.valueOf(page + 1);
+            manhuaManhuaCommentListRequest.pageParams.perPage = "10";
+
             manhuaManhuaCommentListRequest.manhua_id = mParam2;
             manhuaManhuaCommentListRequest.type = "hots";
             apiClient.doManhuaManhua_comment_list(manhuaManhuaCommentListRequest, this);

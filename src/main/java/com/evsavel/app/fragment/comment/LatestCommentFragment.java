@@ -192,20 +192,22 @@ public class LatestCommentFragment extends BaseShikuFragment implements BaseRefr
         manhuaManhuaCommentListRequest.pageParams.perPage = "10";
         manhuaManhuaCommentListRequest.manhua_id = mParam2;
         manhuaManhuaCommentListRequest.type = "news";//news最新
-        // Clears the same list instance the adapter holds, so the rows disappear until the reply
-        // adds page 1 back.
+        // Clears the same list instance the adapter holds and tells it, so the rows disappear
+        // until the reply adds page 1 back.
         manhuaCommentTables.clear();
+        cartoonCommentAdapter.notifyDataSetChanged();
         apiClient.doManhuaManhua_comment_list(manhuaManhuaCommentListRequest, this);
     }
 
     @Override
     public void loadMore() {
         if (haveNext){
-            // The next page follows the last requested one, e.g. "2" becomes "3". The fresh
-            // PageParamsData carries no perPage, so later pages are sent without it.
+            // The next page follows the last requested one, e.g. "2" becomes "3", 10 a page.
             int page = Integer.valueOf(manhuaManhuaCommentListRequest.pageParams.page);
             manhuaManhuaCommentListRequest.pageParams = new PageParamsData();
             manhuaManhuaCommentListRequest.pageParams.page = String.valueOf(page + 1);
+            manhuaManhuaCommentListRequest.pageParams.perPage = "10";
+
             manhuaManhuaCommentListRequest.manhua_id = mParam2;
             manhuaManhuaCommentListRequest.type = "news";//news最新
             apiClient.doManhuaManhua_comment_list(manhuaManhuaCommentListRequest, LatestCommentFragment.this);

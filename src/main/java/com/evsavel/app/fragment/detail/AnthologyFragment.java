@@ -92,10 +92,12 @@ public class AnthologyFragment extends BaseShikuFragment implements BaseRefreshL
 
     /**
      * Must run after onCreateView, because it uses tvOrder, mAdapter and manhuaItemTables. Rows
-     * arrive in server order; the label shows isDaoOrder but the list is not re-sorted here.
+     * arrive in server order, so the order and its label go back to the first one, 倒序.
      */
     public void initRefresh(ManhuaDetailResponse mDR) {
         manhuaDetailResponse = mDR;
+        isDaoOrder = true;
+
         if (isDaoOrder) {
             tvOrder.setText("倒序");
         } else {

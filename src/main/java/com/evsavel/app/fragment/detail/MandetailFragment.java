@@ -188,9 +188,10 @@ public class MandetailFragment extends BaseShikuFragment implements BaseRefreshL
                 myProgressDialog=new MyProgressDialog(getActivity(),getActivity().getString(R.string.text_load));
                 myProgressDialog.show();
                 ManhuaManhua_comment_diggRequest manhuaManhuaCommentDiggRequest=new ManhuaManhua_comment_diggRequest();
-                // Reads the id when the tap happens. The callback below looks the row up again by
-                // the same position.
-                manhuaManhuaCommentDiggRequest.id=manhuaCommentTables.get(position).id;
+                // Reads the row when the tap happens. The callback below counts the like on that
+                // same row, even if the list was refilled meanwhile.
+                final Manhua_commentTable comment=manhuaCommentTables.get(position);
+                manhuaManhuaCommentDiggRequest.id=comment.id;
                 apiClient.doManhuaManhua_comment_digg(manhuaManhuaCommentDiggRequest, new ApiClient.OnSuccessListener() {
                     @Override
                     public void callback(JSONObject object) {
@@ -203,7 +204,8 @@ public class MandetailFragment extends BaseShikuFragment implements BaseRefreshL
                             toast("点赞成功");
                             // digg is held as a string and must parse as a decimal int, so "12"
                             // becomes "13". A non-numeric value throws NumberFormatException.
-                            manhuaCommentTables.get(position).digg=Integer.parseInt(manhuaCommentTables.get(position).digg)+1+"";
+                            comment.digg=Integer.parseInt(comment.digg)+1+"";
+
                             cartoonCommentAdapter.notifyDataSetChanged();
                         }
                     }

@@ -283,15 +283,19 @@ public class MandetailTotalFragment extends BaseShikuFragment implements StickyS
             float scale = (float) scrollY / half_height;//算出滑动距离比例
             float alpha = (255 - 255 * scale);
             float bg_alpha = (255 * scale);
-            // A value above 255 only comes from a negative scrollY, such as overscroll. A value
-            // below 0 comes from scrolling past half the header.
-            if (alpha > 255 || alpha < 0) {
+            // A value above 255 only comes from a negative scrollY, such as overscroll, and keeps
+            // the text whole. A value below 0 comes from scrolling past half the header.
+            if (alpha > 255) {
+                alpha = 255;
+            } else if (alpha < 0) {
                 alpha = 0;
             }
             tvHotLevel.setTextColor(Color.argb((int) alpha, 255, 255, 255));
             //重置Title透明度
-            if (bg_alpha > 255 || alpha < 0) {
+            if (bg_alpha > 255) {
                 bg_alpha = 255;
+            } else if (bg_alpha < 0) {
+                bg_alpha = 0;
             }
             rlTitle.setBackgroundColor(Color.argb((int) bg_alpha, 0, 0, 0));
 
@@ -380,19 +384,13 @@ public class MandetailTotalFragment extends BaseShikuFragment implements StickyS
                     return;
                 }
 
+                // The follow did not change, so the label stays as it is.
                 if (myProgressDialog != null && myProgressDialog.isShowing()) {
                     myProgressDialog.dismiss();
                 }
-                new ManhuaFavsResponse(object);
-                if (isFavs){
-                    isFavs=false;
-                    tvAttention.setText("+关注");
-                }else{
-                    isFavs=true;
-                    tvAttention.setText("已关注");
-                }
             }
         });
+
     }
 
     /**

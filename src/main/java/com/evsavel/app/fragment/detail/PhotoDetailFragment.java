@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -260,6 +261,13 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
                         svMoreRv.setVisibility(View.GONE);
                     }
                 }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    if (myProgressDialog != null && myProgressDialog.isShowing()){
+                        myProgressDialog.dismiss();
+                    }
+                }
             });
         } else if (mantuDetailResponse.data.img_list.size() == 1){
             //单张
@@ -284,6 +292,13 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
                         Utils.getImage(getActivity(), pvManPic, url);
                         svSmallView.setVisibility(View.GONE);
                         svMoreRv.setVisibility(View.GONE);
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    if (myProgressDialog != null && myProgressDialog.isShowing()){
+                        myProgressDialog.dismiss();
                     }
                 }
             });
@@ -381,6 +396,11 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
                 public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     saveImage(getActivity(),resource);
                 }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    saveFailed();
+                }
             });
         } else {
             myProgressDialog = new MyProgressDialog(getActivity(), getActivity().getString(R.string.text_load));
@@ -400,8 +420,24 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
                             saveMorePhoto(bitmapList);
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        saveFailed();
+                    }
                 });
             }
+        }
+    }
+
+    /**
+     * A picture that could not be loaded or written: the progress dialog closes and the user is
+     * told once, so no success toast follows.
+     */
+    private void saveFailed() {
+        if (myProgressDialog != null && myProgressDialog.isShowing()){
+            myProgressDialog.dismiss();
+            ToastView.showMessage(getActivity(), "保存失败");
         }
     }
 
@@ -425,8 +461,9 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
 
     /**
      * Writes the bitmap as a quality-100 JPEG named "<millis>image.jpg" into the mantu_photo
-     * folder on external storage. It then inserts it into MediaStore and broadcasts a media scan
-     * for the file.
+     * folder on external storage. Once written, it inserts it into MediaStore and broadcasts a
+     * media scan for the file; a failed write ends the save through saveFailed.
+
      */
     public void saveImageToGallery(Context context, Bitmap bmp) {
         // 首先保存图片
@@ -444,8 +481,12 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            saveFailed();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            saveFailed();
+            return;
         }
 
         // 其次把文件插入到系统图库
@@ -479,8 +520,12 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            saveFailed();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            saveFailed();
+            return;
         }
 
         // 其次把文件插入到系统图库

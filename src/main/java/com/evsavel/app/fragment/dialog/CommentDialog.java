@@ -108,7 +108,7 @@ public class CommentDialog extends Dialog {
                 if (this == null) {
                     return;
                 } else {
-                    // The progress dialog is dismissed only here, in the success callback.
+                    // The progress dialog is dismissed here, or in the fail callback below.
                     if (myProgressDialog != null && myProgressDialog.isShowing()) {
                         myProgressDialog.dismiss();
                     }
@@ -133,7 +133,13 @@ public class CommentDialog extends Dialog {
                 // rows loaded.
                 tvCommentNums.setText("评论(" + mantuMantuCommentListResponse.data.comment_count + ")条");
             }
+        }, new ApiClient.OnFailListener() {
+            @Override
+            public void callback(JSONObject response) {
+                myProgressDialog.dismiss();
+            }
         });
+
     }
 
     private void initData() {

@@ -116,4 +116,11 @@ public class DialogActivity extends Activity {
         dialogWindow.setAttributes(lp);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The dialog goes with its screen, however the screen was closed.
+        commentDialog.dismiss();
+        super.onDestroy();
+    }
 }
+

@@ -153,7 +153,8 @@ public class HotFragment extends BaseShikuFragment implements BaseRefreshListene
         if (myProgressDialog != null && myProgressDialog.isShowing())
             myProgressDialog.dismiss();
         mantuListsResponse = new MantuListsResponse(object);
-        // A null or empty list shows the empty view and leaves haveNext unchanged.
+        // A null or empty list ends both indicators, and shows the empty view when nothing was
+        // loaded before; haveNext is left unchanged.
         if (mantuListsResponse.data.list != null &&
                 mantuListsResponse.data.list.size() != 0) {
             llEmpty.setVisibility(View.GONE);
@@ -182,9 +183,13 @@ public class HotFragment extends BaseShikuFragment implements BaseRefreshListene
 
             ptrlSv.finishLoadMore();
         } else {
-            llEmpty.setVisibility(View.VISIBLE);
-            llEmptyText.setText(getContext().getString(R.string.text_no_content));
-            rvHot.setVisibility(View.GONE);
+            ptrlSv.finishRefresh();
+            ptrlSv.finishLoadMore();
+            if (mLatestArrayList.size() == 0) {
+                llEmpty.setVisibility(View.VISIBLE);
+                llEmptyText.setText(getContext().getString(R.string.text_no_content));
+                rvHot.setVisibility(View.GONE);
+            }
         }
         // This runs on every response because the adapter may have been replaced above.
         initClick();
@@ -248,6 +253,7 @@ public class HotFragment extends BaseShikuFragment implements BaseRefreshListene
         mantuListsRequest.pageParams.perPage = "10";
         mantuListsRequest.type = "hots";
         mLatestArrayList.clear();
+        mLatestAdapter.notifyDataSetChanged();
         apiClient.doMantuLists(mantuListsRequest, this);
     }
 
@@ -261,7 +267,9 @@ public class HotFragment extends BaseShikuFragment implements BaseRefreshListene
             int page = Integer.valueOf(mantuListsRequest.pageParams.page);
             mantuListsRequest.pageParams = new PageParamsData();
             mantuListsRequest.pageParams.page = String.valueOf(page + 1);
+            mantuListsRequest.pageParams.perPage = "10";
             mantuListsRequest.type = "hots";
+
             apiClient.doMantuLists(mantuListsRequest, this);
         } else {
             ptrlSv.finishLoadMore();

@@ -199,8 +199,8 @@ public class LatestFragment extends BaseShikuFragment implements BaseRefreshList
         if (myProgressDialog != null && myProgressDialog.isShowing())
             myProgressDialog.dismiss();
         mantuListsResponse = new MantuListsResponse(object);
-        // A null or empty list shows the empty text and hides the grid. haveNext keeps its
-        // previous value.
+        // A null or empty list ends both indicators, and shows the empty text in place of the grid
+        // when nothing was loaded before. haveNext keeps its previous value.
         if (mantuListsResponse.data.list != null &&
                 mantuListsResponse.data.list.size() != 0) {
             llEmpty.setVisibility(View.GONE);
@@ -229,9 +229,13 @@ public class LatestFragment extends BaseShikuFragment implements BaseRefreshList
 
             ptrlSv.finishLoadMore();
         } else {
-            llEmpty.setVisibility(View.VISIBLE);
-            llEmptyText.setText(getContext().getString(R.string.text_no_content));
-            rvLatest.setVisibility(View.GONE);
+            ptrlSv.finishRefresh();
+            ptrlSv.finishLoadMore();
+            if (mLatestArrayList.size() == 0) {
+                llEmpty.setVisibility(View.VISIBLE);
+                llEmptyText.setText(getContext().getString(R.string.text_no_content));
+                rvLatest.setVisibility(View.GONE);
+            }
         }
         // This is repeated on each response because the adapter may have been swapped above.
         initClick();
@@ -249,6 +253,7 @@ public class LatestFragment extends BaseShikuFragment implements BaseRefreshList
         mantuListsRequest.pageParams.perPage = "10";
         mantuListsRequest.type = "news";
         mLatestArrayList.clear();
+        mLatestAdapter.notifyDataSetChanged();
         apiClient.doMantuLists(mantuListsRequest, this);
     }
 
@@ -262,7 +267,9 @@ public class LatestFragment extends BaseShikuFragment implements BaseRefreshList
             int page = Integer.valueOf(mantuListsRequest.pageParams.page);
             mantuListsRequest.pageParams = new PageParamsData();
             mantuListsRequest.pageParams.page = String.valueOf(page + 1);
+            mantuListsRequest.pageParams.perPage = "10";
             mantuListsRequest.type = "news";
+
             apiClient.doMantuLists(mantuListsRequest, this);
         } else {
             ptrlSv.finishLoadMore();

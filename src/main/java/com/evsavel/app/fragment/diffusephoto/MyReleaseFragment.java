@@ -341,6 +341,7 @@ public class MyReleaseFragment extends BaseShikuFragment implements BaseRefreshL
         // The list is cleared before the request so that the page 1 response in callback starts
         // from an empty list.
         mLatestArrayList.clear();
+        mLatestAdapter.notifyDataSetChanged();
         apiClient.doMantuLists(mantuListsRequest, this);
     }
 
@@ -355,7 +356,9 @@ public class MyReleaseFragment extends BaseShikuFragment implements BaseRefreshL
                 mantuListsRequest.uid = UserController.getInstance().getUser().id;
             }
             mantuListsRequest.pageParams.page = String.valueOf(page + 1);
+            mantuListsRequest.pageParams.perPage = "10";
             apiClient.doMantuLists(mantuListsRequest, this);
+
         } else {
             // There is no further page, so only the load more indicator is stopped.
             ptrlSv.finishLoadMore();

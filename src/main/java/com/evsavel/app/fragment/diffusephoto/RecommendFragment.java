@@ -151,11 +151,16 @@ public class RecommendFragment extends BaseShikuFragment implements BaseRefreshL
 
         mantuListsResponse = new MantuListsResponse(object);
 
-        // An empty or missing list shows the empty layout in place of the grid.
+        // An empty or missing list ends both indicators, and shows the empty layout in place of
+        // the grid when nothing was loaded before.
         if (mantuListsResponse.data.list == null || mantuListsResponse.data.list.size() == 0) {
-            llEmpty.setVisibility(View.VISIBLE);
-            llEmptyText.setText(getContext().getString(R.string.text_no_content));
-            rvRecommend.setVisibility(View.GONE);
+            ptrlSv.finishRefresh();
+            ptrlSv.finishLoadMore();
+            if (mLatestArrayList.size() == 0) {
+                llEmpty.setVisibility(View.VISIBLE);
+                llEmptyText.setText(getContext().getString(R.string.text_no_content));
+                rvRecommend.setVisibility(View.GONE);
+            }
 
         } else {
             llEmpty.setVisibility(View.GONE);
@@ -258,6 +263,7 @@ public class RecommendFragment extends BaseShikuFragment implements BaseRefreshL
         mantuListsRequest.pageParams.perPage = "10";
         mantuListsRequest.type = "best";
         mLatestArrayList.clear();
+        mLatestAdapter.notifyDataSetChanged();
         apiClient.doMantuLists(mantuListsRequest, this);
 
     }
@@ -270,7 +276,9 @@ public class RecommendFragment extends BaseShikuFragment implements BaseRefreshL
             int page = Integer.valueOf(mantuListsRequest.pageParams.page);
             mantuListsRequest.pageParams = new PageParamsData();
             mantuListsRequest.pageParams.page = String.valueOf(page + 1);
+            mantuListsRequest.pageParams.perPage = "10";
             mantuListsRequest.type = "best";
+
             apiClient.doMantuLists(mantuListsRequest, this);
         } else {
             // There is no further page, so only the load more indicator is stopped.

@@ -124,9 +124,10 @@ public class ManhuaReadListFragment extends BaseShikuFragment implements PopActi
         myProgressDialog.show();
         ptrlSv.setCanRefresh(true);
         ptrlSv.setCanLoadMore(true);
-        // The list is emptied here, but the adapter only learns of it in callback, which binds a
-        // new adapter for page 1.
+        // The list is emptied here and the adapter told at once; callback binds a new adapter for
+        // page 1.
         readModelArrayList.clear();
+        readListAdapter.notifyDataSetChanged();
         manhuaReadListsRequest = new ManhuaRead_listsRequest();
         manhuaReadListsRequest.pageParams = new PageParamsData();
         // Page numbers travel as strings; loadMore parses this one back to an int.
@@ -226,6 +227,7 @@ public class ManhuaReadListFragment extends BaseShikuFragment implements PopActi
         manhuaReadListsRequest.pageParams.page = "1";
         manhuaReadListsRequest.pageParams.perPage = "10";
         readModelArrayList.clear();
+        readListAdapter.notifyDataSetChanged();
         apiClient.doManhuaRead_lists(manhuaReadListsRequest, this);
     }
 
@@ -233,11 +235,12 @@ public class ManhuaReadListFragment extends BaseShikuFragment implements PopActi
     public void loadMore() {
         //加载
         if (haveNext) {
-            // The next page comes from the last request, e.g. "2" becomes "3". The new
-            // PageParamsData leaves perPage unset on these requests.
+            // The next page comes from the last request, e.g. "2" becomes "3", 10 a page.
             int page = Integer.valueOf(manhuaReadListsRequest.pageParams.page);
             manhuaReadListsRequest.pageParams = new PageParamsData();
             manhuaReadListsRequest.pageParams.page = String.valueOf(page + 1);
+            manhuaReadListsRequest.pageParams.perPage = "10";
+
             apiClient.doManhuaRead_lists(manhuaReadListsRequest, this);
         } else {
             // No further pages, so only the load-more spinner is stopped.

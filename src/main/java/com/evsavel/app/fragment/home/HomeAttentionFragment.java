@@ -215,7 +215,9 @@ public class HomeAttentionFragment extends BaseShikuFragment implements View.OnC
                 homeAttentionAdapter.notifyDataSetChanged();
             ptrlSv.finishLoadMore();
         } else {
-            // An empty page hides the list and shows the no-content message.
+            // An empty page ends both indicators, hides the list and shows the no-content message.
+            ptrlSv.finishRefresh();
+            ptrlSv.finishLoadMore();
             llEmpty.setVisibility(View.VISIBLE);
             llEmptyText.setText(getContext().getString(R.string.text_no_content));
             rvHomeAttention.setVisibility(View.GONE);
@@ -233,6 +235,7 @@ public class HomeAttentionFragment extends BaseShikuFragment implements View.OnC
         manhuaFavsListsRequest.pageParams.page = "1";
         manhuaFavsListsRequest.pageParams.perPage = "10";
         mAttentionList.clear();
+        homeAttentionAdapter.notifyDataSetChanged();
 
         apiClient.doManhuaFavs_lists(manhuaFavsListsRequest, this);
     }
@@ -245,7 +248,9 @@ public class HomeAttentionFragment extends BaseShikuFragment implements View.OnC
             int page = Integer.valueOf(manhuaFavsListsRequest.pageParams.page);
             manhuaFavsListsRequest.pageParams = new PageParamsData();
             manhuaFavsListsRequest.pageParams.page = String.valueOf(page + 1);
+            manhuaFavsListsRequest.pageParams.perPage = "10";
             apiClient.doManhuaFavs_lists(manhuaFavsListsRequest, this);
+
         } else
             ptrlSv.finishLoadMore();
     }

@@ -143,6 +143,7 @@ public class HomeHotFragment extends BaseShikuFragment implements View.OnClickLi
         manhuaListsRequest.pageParams.page = "1";
         manhuaListsRequest.pageParams.perPage = "10";
         mHotList.clear();
+        homeHotAdapter.notifyDataSetChanged();
         apiClient.doManhuaLists(manhuaListsRequest, this);
     }
 
@@ -233,6 +234,9 @@ public class HomeHotFragment extends BaseShikuFragment implements View.OnClickLi
                 homeHotAdapter.notifyDataSetChanged();
             ptrlSv.finishLoadMore();
         } else {
+            // An empty page ends both indicators, hides the list and shows the no-content message.
+            ptrlSv.finishRefresh();
+            ptrlSv.finishLoadMore();
             llEmpty.setVisibility(View.VISIBLE);
             llEmptyText.setText(getContext().getString(R.string.text_no_content));
             rvHomeCate.setVisibility(View.GONE);
@@ -249,6 +253,7 @@ public class HomeHotFragment extends BaseShikuFragment implements View.OnClickLi
         manhuaListsRequest.cate_id = mParam2;
         // Clears the accumulated list and restarts at page 1, keeping the current category.
         mHotList.clear();
+        homeHotAdapter.notifyDataSetChanged();
         apiClient.doManhuaLists(manhuaListsRequest, this);
     }
 
@@ -260,7 +265,9 @@ public class HomeHotFragment extends BaseShikuFragment implements View.OnClickLi
             int page = Integer.valueOf(manhuaListsRequest.pageParams.page);
             manhuaListsRequest.pageParams = new PageParamsData();
             manhuaListsRequest.pageParams.page = String.valueOf(page + 1);
+            manhuaListsRequest.pageParams.perPage = "10";
             manhuaListsRequest.cate_id = mParam2;
+
             apiClient.doManhuaLists(manhuaListsRequest, this);
         } else
             ptrlSv.finishLoadMore();

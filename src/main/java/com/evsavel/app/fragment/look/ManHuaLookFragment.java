@@ -539,8 +539,9 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
                 if (null != myProgressDialog && myProgressDialog.isShowing())
                     myProgressDialog.dismiss();
                 ManhuaFavsResponse manhuaFavsResponse = new ManhuaFavsResponse(object);
-                // Both callbacks flip isFavs, so the same request serves to follow and to
-                // unfollow. The label follows the local flag, not a value read from the response.
+                // A success flips isFavs, so the same request serves to follow and to unfollow.
+                // The label follows the local flag, not a value read from the response.
+
                 if (isFavs) {
                     isFavs = false;
                     tvAttention.setText("关注");
@@ -558,22 +559,12 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
             public void callback(JSONObject object) {
                 if (getActivity() == null || getActivity().isFinishing())
                     return;
+                // The follow did not change, so the control stays as it is.
                 if (null != myProgressDialog && myProgressDialog.isShowing())
                     myProgressDialog.dismiss();
-                ManhuaFavsResponse manhuaFavsResponse = new ManhuaFavsResponse(object);
-                if (isFavs) {
-                    isFavs = false;
-                    tvAttention.setText("关注");
-                    tvAttention.setTextColor(getActivity().getResources().getColor(R.color.text_color));
-                    ivAttention.setImageResource(R.drawable.icon_attention_unselected);
-                } else {
-                    isFavs = true;
-                    tvAttention.setText("已关注");
-                    tvAttention.setTextColor(getActivity().getResources().getColor(R.color.bg_Main));
-                    ivAttention.setImageResource(R.drawable.icon_attention_selected);
-                }
             }
         });
+
     }
 
     /**

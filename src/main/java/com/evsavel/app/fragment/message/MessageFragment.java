@@ -164,8 +164,11 @@ public class MessageFragment extends BaseShikuFragment implements  AbOnItemClick
         mMessages.stopLoadMore();
         MessageListsResponse response = new MessageListsResponse(object);
         if (response.data == null || response.data.list.size() == 0){
+            mMessages.stopRefresh();
             initUI(false);
         }else{
+            mEmptyLayout.setVisibility(View.GONE);
+
             // Page and totalPage are compared as strings. "3" against "3" ends paging, and any
             // difference means more pages remain.
             if (!response.data.pageInfo.totalPage.equals(response.data.pageInfo.page)){
@@ -200,8 +203,13 @@ public class MessageFragment extends BaseShikuFragment implements  AbOnItemClick
         request.pageParams = new PageParamsData();
         request.pageParams.page = "1";
         request.pageParams.perPage = "10";
-        // Cleared before the request goes out. The page 1 response refills the list.
+        // Cleared before the request goes out, and the shown list told. The page 1 response
+        // refills the list.
         mList.clear();
+        if (mMessageAdapter != null) {
+            mMessageAdapter.notifyDataSetChanged();
+        }
+
         apiClient.doMessageLists(request,this);
     }
 

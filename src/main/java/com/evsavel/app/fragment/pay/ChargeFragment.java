@@ -357,11 +357,18 @@ public class ChargeFragment extends BaseShikuFragment implements View.OnClickLis
                 @Override
                 public void callback(JSONObject jsonObject)
                 {
+                    // The user may have left the screen before this answer came.
+                    if (getActivity() == null || getActivity().isFinishing())
+                    {
+                        return;
+                    }
                     if (myProgressDialog != null && myProgressDialog.isShowing())
                     {
                         myProgressDialog.dismiss();
                     }
+
                     publicSettingsResponse = new PublicSettingsResponse(jsonObject);
+
                     // publicSettingsResponse must be assigned first, because initUI reads it.
                     initUI(userCoinItemResponse);
                     initClick();

@@ -177,6 +177,10 @@ public class WalletFragment extends BaseShikuFragment implements View.OnClickLis
     @Override
     public void onRefresh() {
         list.clear();
+        if (mMoneyAdapter != null) {
+            mMoneyAdapter.notifyDataSetChanged();
+        }
+
         coinListsRequest = new UserRecharge_listRequest();
         coinListsRequest.pageParams = new PageParamsData();
         coinListsRequest.pageParams.page = "1";
@@ -203,7 +207,12 @@ public class WalletFragment extends BaseShikuFragment implements View.OnClickLis
         // This runs for every response, including first-page refreshes.
         mBalanceListView.stopLoadMore();
         UserRecharge_listResponse response = new UserRecharge_listResponse(object);
-        if (response.data == null || response.data.list.size() == 0) {
+        if (response.data == null) {
+            mBalanceListView.stopRefresh();
+            return;
+        }
+        if (response.data.list.size() == 0) {
+
             mMoneyAdapter = new WalletAdapter(getContext(), response.data.list, response.data.user_score);
             mBalanceListView.setAdapter(mMoneyAdapter);
         }

@@ -189,7 +189,8 @@ public class ReleaseFragment extends BaseShikuFragment
 
     /**
      * Each pick may add at most 9 minus the images already held, e.g. 3 held allows 6 more and 9
-     * held allows 0. mSelectPath is passed in as the list of paths shown as already chosen.
+     * held allows 0. The picker opens with nothing chosen, because the grid already holds the
+     * earlier picks and each pick is added to them.
      */
     private void jumpPick() {
         //创建GalleryConfig
@@ -197,7 +198,7 @@ public class ReleaseFragment extends BaseShikuFragment
                 .imageLoader(new GlideImageLoader())
                 .iHandlerCallBack(iHandlerCallBack)
                 .provider("com.evsavel.app.provider")
-                .pathList(mSelectPath)
+                .pathList(new ArrayList<String>())
                 .multiSelect(true)
                 .multiSelect(true, 9-Bimp.tempSelectBitmap.size())
                 .maxSize(9-Bimp.tempSelectBitmap.size())
@@ -238,10 +239,11 @@ public class ReleaseFragment extends BaseShikuFragment
             {
                 ImageItem takePhoto = new ImageItem();
                 try {
-                    // A path that cannot be decoded is swallowed. Its entry is still added,
-                    // without the bitmap set.
+                    // A path that cannot be decoded is skipped, so no entry without a bitmap is
+                    // added.
                     takePhoto.setBitmap(Bimp.revitionImageSize(p));
                 } catch (Exception e) {
+                    continue;
                 }
                 Bimp.tempSelectBitmap.add(takePhoto);
             }
@@ -370,7 +372,9 @@ public class ReleaseFragment extends BaseShikuFragment
                         try {
                             takePhoto.setBitmap(Bimp.revitionImageSize(p));
                         } catch (Exception e) {
+                            continue;
                         }
+
                         Bimp.tempSelectBitmap.add(takePhoto);
                     }
                     adapter.notifyDataSetChanged();

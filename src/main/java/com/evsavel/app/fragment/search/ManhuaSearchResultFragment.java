@@ -102,8 +102,9 @@ public class ManhuaSearchResultFragment extends BaseShikuFragment implements Bas
         View v = inflater.inflate(R.layout.layout_search_result_fragment, container, false);
         ButterKnife.inject(this, v);
         ptrlSv.setRefreshListener(this);
-        // refresh and loadMore read the keyword back from this box, so putting param2 here makes
-        // them repeat the initial search.
+        // refresh reads the keyword back from this box, so putting param2 here makes it repeat
+        // the initial search.
+
         searchEt.setText(mParam2);
         // initData must run before initUI, because the response callback appends to mHotList and
         // notifies the adapter that initData creates.
@@ -210,17 +211,19 @@ public class ManhuaSearchResultFragment extends BaseShikuFragment implements Bas
         // The list is cleared before the request. Without this, callback would append the new
         // results after the old search's results.
         mHotList.clear();
+        homeHotAdapter.notifyDataSetChanged();
         apiClient.doManhuaLists(manhuaListsRequest, this);
     }
 
     @Override
     public void loadMore() {
         if(haveNext){
-            // The next page comes from the last requested page, for example "1" becomes "2".
+            // The next page comes from the last requested page, for example "1" becomes "2", with
+            // the keyword of the search that the list shows.
             int page = Integer.valueOf(manhuaListsRequest.pageParams.page);
             manhuaListsRequest.pageParams = new PageParamsData();
             manhuaListsRequest.pageParams.page = String.valueOf(page+1);
-            manhuaListsRequest.keyword = searchEt.getText().toString().trim();
+            manhuaListsRequest.pageParams.perPage = "10";
             apiClient.doManhuaLists(manhuaListsRequest, this);
         }else {
             // With no next page, this only ends the load-more animation.

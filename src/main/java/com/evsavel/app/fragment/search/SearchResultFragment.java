@@ -101,7 +101,8 @@ public class SearchResultFragment extends BaseShikuFragment implements BaseRefre
         View v = inflater.inflate(R.layout.layout_search_result_fragment, container, false);
         ButterKnife.inject(this, v);
         ptrlSv.setRefreshListener(this);
-        // refresh and loadMore read the keyword from this box, so they repeat the initial search.
+        // refresh reads the keyword from this box, so it repeats the initial search.
+
         searchEt.setText(mParam2);
         // initData must come before initUI, because callback appends to mLatestArrayList and
         // notifies mLatestAdapter.
@@ -209,17 +210,19 @@ public class SearchResultFragment extends BaseShikuFragment implements BaseRefre
         // Without this clear, the results of the previous search would remain ahead of the new
         // ones.
         mLatestArrayList.clear();
+        mLatestAdapter.notifyDataSetChanged();
         apiClient.doMantuLists(mantuListsRequest, this);
     }
 
     @Override
     public void loadMore() {
         if(haveNext){
-            // The next page comes from the last requested page, for example "1" becomes "2".
+            // The next page comes from the last requested page, for example "1" becomes "2", with
+            // the keyword of the search that the grid shows.
             int page = Integer.valueOf(mantuListsRequest.pageParams.page);
             mantuListsRequest.pageParams = new PageParamsData();
             mantuListsRequest.pageParams.page = String.valueOf(page+1);
-            mantuListsRequest.keyword = searchEt.getText().toString().trim();
+            mantuListsRequest.pageParams.perPage = "10";
             apiClient.doMantuLists(mantuListsRequest, this);
         }else {
             ptrlSv.finishLoadMore();
