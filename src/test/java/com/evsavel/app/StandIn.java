@@ -26,6 +26,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
 
 import apiserver.ApiServer;
 
@@ -124,6 +126,14 @@ public class StandIn {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A pull to refresh, then a scroll before the answer: the pull empties the list at once, so the scroll finds no old rows. */
+    public static void pullAndScroll(Supplier<RecyclerView> list) {
+        list.get().scrollToPosition(0);
+        waitFor(() -> !list.get().canScrollVertically(-1));
+        drag((View) list.get().getParent(), 100, 700);
+        list.get().scrollBy(0, 2000);
     }
 
     /** A finger going from fromY to toY in steps over the view, then lifted. */

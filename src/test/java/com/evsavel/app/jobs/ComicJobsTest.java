@@ -154,10 +154,9 @@ public class ComicJobsTest {
         StandIn.waitFor(() -> !allList.canScrollVertically(1));
         StandIn.drag((View) allList.getParent(), 700, 100);
         StandIn.waitFor(() -> allList.getAdapter().getItemCount() == 20);
-        // Searching again empties the list at once, so a scroll before the answer finds no old rows.
-        StandIn.tap(all.findViewById(R.id.tv_search));
-        allList.scrollBy(0, 2000);
+        StandIn.pullAndScroll(() -> allList);
         StandIn.waitFor(() -> allList.getAdapter().getItemCount() == 1);
+
         ((EditText) search.findViewById(R.id.search_et)).setText("海贼");
         StandIn.tap(search.findViewById(R.id.tv_search));
         assertEquals(Arrays.asList("海贼"), SharedPrefsUtil.getInstance(RuntimeEnvironment.getApplication()).getSearchHistory());

@@ -90,9 +90,14 @@ public class MantuJobsTest {
         assertEquals("漫图分享第14期", title(feed(0), 0));
         StandIn.drag((View) feed(0).getParent(), 700, 100);
         StandIn.waitFor(() -> count(feed(0)) == 14);
+        StandIn.pullAndScroll(() -> feed(0));
+        StandIn.waitFor(() -> count(feed(0)) == 10);
+
         ((ViewPager) main.findViewById(R.id.vb_photo_list)).setCurrentItem(1);
         StandIn.waitFor(() -> count(feed(1)) == 10);
         assertEquals("漫图分享第5期", title(feed(1), 0));
+
+
         ((ViewPager) main.findViewById(R.id.vb_photo_list)).setCurrentItem(2);
         StandIn.waitFor(() -> count(feed(2)) == 4);
 
@@ -227,7 +232,26 @@ public class MantuJobsTest {
         assertEquals("漫图分享第12期", title(list, 0));
         StandIn.tap(StandIn.row(list, 0).findViewById(R.id.ll_favs));
         StandIn.waitFor(() -> "收藏成功".equals(StandIn.lastToast()));
+
+        // With 10 posts left, the feed's next page comes back empty and the feed stays on show.
+        for (int left = 5; left >= 3; left--) {
+            StandIn.tap(StandIn.row(list, 0).findViewById(R.id.ll_delete));
+            StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
+            final int posts = left;
+            StandIn.waitFor(() -> count(list) == posts);
+        }
+        StandIn.tap(main.findViewById(R.id.tv_tab_mantu));
+        StandIn.waitFor(() -> count(feed(0)) == 10);
+        feed(0).scrollToPosition(9);
+        StandIn.waitFor(() -> !feed(0).canScrollVertically(1));
+        StandIn.drag((View) feed(0).getParent(), 700, 100);
+        StandIn.answered();
+
+
+        assertEquals(View.VISIBLE, feed(0).getVisibility());
+        assertEquals(10, count(feed(0)));
     }
+
 
     @Test
     public void j23ShareCallbackActivityIsRegisteredAndStarts() throws Exception {
