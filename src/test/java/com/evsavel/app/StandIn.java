@@ -136,7 +136,15 @@ public class StandIn {
         list.get().scrollBy(0, 2000);
     }
 
+    /** Scrolled to its last row, then a pull up: the list asks for its next page. */
+    public static void loadMore(Supplier<RecyclerView> list) {
+        list.get().scrollToPosition(list.get().getAdapter().getItemCount() - 1);
+        waitFor(() -> !list.get().canScrollVertically(1));
+        drag((View) list.get().getParent(), 700, 100);
+    }
+
     /** A finger going from fromY to toY in steps over the view, then lifted. */
+
     public static void drag(View view, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));

@@ -77,9 +77,7 @@ public class ComicJobsTest {
         assertEquals(4, tabs.getTabCount());
         assertEquals(10, hotList(0).getAdapter().getItemCount());
         View pull = (View) hotList(0).getParent();
-        hotList(0).scrollToPosition(9);
-        StandIn.waitFor(() -> !hotList(0).canScrollVertically(1));
-        StandIn.drag(pull, 700, 100);
+        StandIn.loadMore(() -> hotList(0));
         StandIn.waitFor(() -> hotList(0).getAdapter().getItemCount() == 13);
         hotList(0).scrollToPosition(0);
         StandIn.waitFor(() -> !hotList(0).canScrollVertically(-1));
@@ -115,9 +113,7 @@ public class ComicJobsTest {
         final PopActivity followed = StandIn.next(main, HomeAttentionFragment.class);
         final RecyclerView list = (RecyclerView) followed.findViewById(R.id.rv_home_attention);
         StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        list.scrollToPosition(9);
-        StandIn.waitFor(() -> !list.canScrollVertically(1));
-        StandIn.drag((View) list.getParent(), 700, 100);
+        StandIn.loadMore(() -> list);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
         click(list, 11, 0);
         assertEquals("56", StandIn.arg(StandIn.next(followed, ManHuaLookFragment.class), "param1"));
@@ -150,9 +146,8 @@ public class ComicJobsTest {
         StandIn.waitFor(() -> allList.getAdapter().getItemCount() == 10);
         // A keyword typed but not searched leaves the next page to the search on show.
         ((EditText) all.findViewById(R.id.search_et)).setText("海贼");
-        allList.scrollToPosition(9);
-        StandIn.waitFor(() -> !allList.canScrollVertically(1));
-        StandIn.drag((View) allList.getParent(), 700, 100);
+        StandIn.loadMore(() -> allList);
+
         StandIn.waitFor(() -> allList.getAdapter().getItemCount() == 20);
         StandIn.pullAndScroll(() -> allList);
         StandIn.waitFor(() -> allList.getAdapter().getItemCount() == 1);

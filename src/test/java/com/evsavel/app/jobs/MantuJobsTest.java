@@ -242,9 +242,8 @@ public class MantuJobsTest {
         }
         StandIn.tap(main.findViewById(R.id.tv_tab_mantu));
         StandIn.waitFor(() -> count(feed(0)) == 10);
-        feed(0).scrollToPosition(9);
-        StandIn.waitFor(() -> !feed(0).canScrollVertically(1));
-        StandIn.drag((View) feed(0).getParent(), 700, 100);
+        StandIn.loadMore(() -> feed(0));
+
         StandIn.answered();
 
 
