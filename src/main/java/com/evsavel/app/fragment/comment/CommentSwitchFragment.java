@@ -51,7 +51,7 @@ public class CommentSwitchFragment extends BaseShikuFragment implements ApiClien
     CommentTotalPagerAdapter commentTotalPagerAdapter;
     LatestCommentFragment latestCommentFragment;
     HotCommentFragment hotCommentFragment;
-    private int p;
+    private int currentPage;
     ManhuaManhua_comment_addRequest manhuaManhuaCommentAddRequest;
 
     public CommentSwitchFragment() {
@@ -119,7 +119,7 @@ public class CommentSwitchFragment extends BaseShikuFragment implements ApiClien
             public void onPageSelected(int position) {
                 // Remembered so a successful send reloads the list on screen; stays 0 until the
                 // first page change.
-                p = position;
+                currentPage = position;
                 if (position == 0) {
                     leftSelect();
                 } else {
@@ -197,7 +197,7 @@ public class CommentSwitchFragment extends BaseShikuFragment implements ApiClien
                         etWord.setText("");
                         // Only the page on screen is reloaded; the other page picks up the new
                         // comment on its own next refresh.
-                        if (p == 0) {
+                        if (currentPage == 0) {
                             if (latestCommentFragment != null) {
                                 latestCommentFragment.refresh();
                             }
@@ -214,7 +214,7 @@ public class CommentSwitchFragment extends BaseShikuFragment implements ApiClien
 
     /**
      * The tabs style the header themselves; setCurrentItem then fires onPageSelected when the page
-     * changes, which applies the same styling and updates p.
+     * changes, which applies the same styling and updates currentPage.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -87,7 +87,7 @@ public class HotCommentFragment extends BaseShikuFragment implements BaseRefresh
         srl.setRefreshListener(this);
         // Only builds the empty list and adapter; the first fetch comes from refresh in onResume,
         // which runs after this.
-        getData();
+        initList();
         return v;
     }
 
@@ -107,7 +107,7 @@ public class HotCommentFragment extends BaseShikuFragment implements BaseRefresh
     ArrayList<Manhua_commentTable> manhuaCommentTables;
     CartoonCommentAdapter cartoonCommentAdapter;
 
-    private void getData() {
+    private void initList() {
         // The adapter shares this list; refresh clears it and responses append to it, so it must
         // exist before the first refresh.
         manhuaCommentTables = new ArrayList<>();

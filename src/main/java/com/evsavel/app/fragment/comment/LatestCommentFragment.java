@@ -1,6 +1,7 @@
 package com.evsavel.app.fragment.comment;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +82,7 @@ public class LatestCommentFragment extends BaseShikuFragment implements BaseRefr
         srl.setRefreshListener(this);
         // Creates the list and adapter here, before onResume runs refresh(), which clears that
         // list and would fail if it were still null.
-        getData();
+        initList();
         return v;
     }
 
@@ -99,9 +100,9 @@ public class LatestCommentFragment extends BaseShikuFragment implements BaseRefr
         ButterKnife.reset(this);
     }
 
-    private void getData() {
+    private void initList() {
         manhuaCommentTables = new ArrayList<>();
-        MyRecycleViewLayoutManager layoutManager = new MyRecycleViewLayoutManager(getActivity(), 1, 1, false);
+        MyRecycleViewLayoutManager layoutManager = new MyRecycleViewLayoutManager(getActivity(), 1, LinearLayoutManager.VERTICAL, false);
         myRv.setLayoutManager(layoutManager);
         cartoonCommentAdapter = new CartoonCommentAdapter(getActivity(), manhuaCommentTables);
         myRv.setAdapter(cartoonCommentAdapter);
@@ -165,7 +166,7 @@ public class LatestCommentFragment extends BaseShikuFragment implements BaseRefr
                 myProgressDialog.show();
                 ManhuaManhua_comment_diggRequest manhuaManhuaCommentDiggRequest = new ManhuaManhua_comment_diggRequest();
                 // position indexes manhuaCommentTables, the same list the adapter shows.
-                manhuaManhuaCommentDiggRequest.id = manhuaCommentTables.get(position).id;;
+                manhuaManhuaCommentDiggRequest.id = manhuaCommentTables.get(position).id;
                 apiClient.doManhuaManhua_comment_digg(manhuaManhuaCommentDiggRequest, new ApiClient.OnSuccessListener() {
                     @Override
                     public void callback(JSONObject object) {

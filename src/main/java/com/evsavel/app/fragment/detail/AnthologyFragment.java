@@ -1,6 +1,7 @@
 package com.evsavel.app.fragment.detail;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,15 +95,10 @@ public class AnthologyFragment extends BaseShikuFragment implements BaseRefreshL
      * Must run after onCreateView, because it uses tvOrder, mAdapter and manhuaItemTables. Rows
      * arrive in server order, so the order and its label go back to the first one, 倒序.
      */
-    public void initRefresh(ManhuaDetailResponse mDR) {
-        manhuaDetailResponse = mDR;
+    public void initRefresh(ManhuaDetailResponse manhuaDetailResponse) {
+        this.manhuaDetailResponse = manhuaDetailResponse;
         isDaoOrder = true;
-
-        if (isDaoOrder) {
-            tvOrder.setText("倒序");
-        } else {
-            tvOrder.setText("正序");
-        }
+        tvOrder.setText("倒序");
         //刷新章节
         mAdapter.setItem_start( manhuaDetailResponse.data.info.item_start);
         manhuaItemTables.clear();
@@ -122,7 +118,7 @@ public class AnthologyFragment extends BaseShikuFragment implements BaseRefreshL
         manhuaItemTables = new ArrayList<>();
 
         mAdapter = new CartoonAllPickAdapter(getActivity(), manhuaItemTables, "20");
-        SvRvLayoutManager svRvLayoutManager = new SvRvLayoutManager(getActivity(), 1, false);
+        SvRvLayoutManager svRvLayoutManager = new SvRvLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         int paddingTopBottom = getResources().getDimensionPixelSize(R.dimen.common_px_1);
         // Adds row spacing of R.dimen.common_px_1 between chapters.
         myRv.addItemDecoration(new SpaceItemDecoration(paddingTopBottom));
@@ -205,7 +201,7 @@ public class AnthologyFragment extends BaseShikuFragment implements BaseRefreshL
             @Override
             public void onClick(View v) {
                 // Each tap flips the order and sorts by numeric id, not by chapter.
-                if (isDaoOrder == true) {
+                if (isDaoOrder) {
                     isDaoOrder = false;
                     tvOrder.setText("正序");
                     Collections.sort(manhuaItemTables, new Comparator<Manhua_itemTable>() {

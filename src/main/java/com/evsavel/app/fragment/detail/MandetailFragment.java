@@ -1,6 +1,7 @@
 package com.evsavel.app.fragment.detail;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class MandetailFragment extends BaseShikuFragment implements BaseRefreshL
     private String mParam1;
     private String mParam2;
     boolean mNeedRefresh = true;
-    ManhuaDetailResponse manhuaDetailResponseH;
+    ManhuaDetailResponse manhuaDetailResponse;
     ArrayList<Manhua_commentTable> manhuaCommentTables;
     CartoonCommentAdapter cartoonCommentAdapter;
 
@@ -106,7 +107,7 @@ public class MandetailFragment extends BaseShikuFragment implements BaseRefreshL
      * and adapter from initData. data.info must be non-null.
      */
     public void initRefresh(ManhuaDetailResponse manhuaDetailResponse) {
-        manhuaDetailResponseH=manhuaDetailResponse;
+        this.manhuaDetailResponse=manhuaDetailResponse;
         // An empty abstract or author leaves the earlier text, while the three counts below fall
         // back to 0.
         if (!TextUtils.isEmpty(manhuaDetailResponse.data.info.abst)&&!manhuaDetailResponse.data.info.abst.equals("")){
@@ -160,7 +161,7 @@ public class MandetailFragment extends BaseShikuFragment implements BaseRefreshL
         manhuaCommentTables=new ArrayList<>();
         cartoonCommentAdapter=new CartoonCommentAdapter(getActivity(),manhuaCommentTables);
         myRv.setAdapter(cartoonCommentAdapter);
-        MyRecycleViewLayoutManager layoutManager = new MyRecycleViewLayoutManager(getActivity(), 1, 1, false);
+        MyRecycleViewLayoutManager layoutManager = new MyRecycleViewLayoutManager(getActivity(), 1, LinearLayoutManager.VERTICAL, false);
         myRv.setLayoutManager(layoutManager);
     }
 
@@ -215,10 +216,10 @@ public class MandetailFragment extends BaseShikuFragment implements BaseRefreshL
     }
 
     /**
-     * Bound to llMoreComment. It relies on initRefresh having stored manhuaDetailResponseH.
+     * Bound to llMoreComment. It relies on initRefresh having stored manhuaDetailResponse.
      */
     public void onViewClicked() {
-        CommentSwitchFragment commentSwitchFragment=CommentSwitchFragment.newInstance(null,manhuaDetailResponseH.data.info.id);
+        CommentSwitchFragment commentSwitchFragment=CommentSwitchFragment.newInstance(null,manhuaDetailResponse.data.info.id);
         startActivityWithFragment(commentSwitchFragment);
     }
 }

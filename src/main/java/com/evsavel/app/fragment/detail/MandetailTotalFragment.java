@@ -34,7 +34,6 @@ import com.quanenor.api.ApiClient;
 import com.quanenor.api.request.ManhuaDetailRequest;
 import com.quanenor.api.request.ManhuaFavsRequest;
 import com.quanenor.api.response.ManhuaDetailResponse;
-import com.quanenor.api.response.ManhuaFavsResponse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -189,7 +188,8 @@ public class MandetailTotalFragment extends BaseShikuFragment implements StickyS
         if (!TextUtils.isEmpty(manhuaDetailResponse.data.info.title)&&!manhuaDetailResponse.data.info.title.equals("")){
             tvTitle.setText(manhuaDetailResponse.data.info.title);
         }
-        if (!TextUtils.isEmpty(manhuaDetailResponse.data.info.title)&&!manhuaDetailResponse.data.info.title.equals("")){            tvName.setText(manhuaDetailResponse.data.info.title);
+        if (!TextUtils.isEmpty(manhuaDetailResponse.data.info.title)&&!manhuaDetailResponse.data.info.title.equals("")){
+            tvName.setText(manhuaDetailResponse.data.info.title);
         }
         if (TextUtils.isEmpty(manhuaDetailResponse.data.info.tags)|| manhuaDetailResponse.data.info.tags.equals("")||manhuaDetailResponse.data.info.tags==null){
             flBookTag.setVisibility(View.GONE);
@@ -342,16 +342,16 @@ public class MandetailTotalFragment extends BaseShikuFragment implements StickyS
             startActivityWithFragment(userLoginFragment);
         } else {
             if (!manhuaDetailResponse.data.info.is_favs.equals("1")) {
-                addFavs(manhuaDetailResponse.data.info.id);
+                toggleFavs(manhuaDetailResponse.data.info.id);
             } else {
-                addFavs(manhuaDetailResponse.data.info.id);
+                toggleFavs(manhuaDetailResponse.data.info.id);
             }
         }
     }
 
 
 
-    private void addFavs(String manHuaId) {
+    private void toggleFavs(String manHuaId) {
         myProgressDialog = new MyProgressDialog(getActivity(), getActivity().getString(R.string.text_load));
         myProgressDialog.show();
         ManhuaFavsRequest manhuaFavsRequest = new ManhuaFavsRequest();
@@ -366,7 +366,6 @@ public class MandetailTotalFragment extends BaseShikuFragment implements StickyS
                 if (myProgressDialog != null && myProgressDialog.isShowing()) {
                     myProgressDialog.dismiss();
                 }
-                new ManhuaFavsResponse(object);
                 // The flip is based on the local isFavs, so it stays in step with the label set in
                 // initUI.
                 if (isFavs){

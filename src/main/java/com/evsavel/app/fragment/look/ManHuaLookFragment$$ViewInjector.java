@@ -100,14 +100,14 @@ public class ManHuaLookFragment$$ViewInjector<T extends ManHuaLookFragment> impl
     target.llComment = finder.castView(view, R.id.ll_comment, "field 'llComment'");
     view = finder.findRequiredView(source, R.id.rv_comment, "field 'rvComment'");
     target.rvComment = finder.castView(view, R.id.rv_comment, "field 'rvComment'");
-    view = finder.findRequiredView(source, R.id.ll_look_more_comment, "field 'llLookMoreComment' and method 'clcikMoreComment'");
+    view = finder.findRequiredView(source, R.id.ll_look_more_comment, "field 'llLookMoreComment' and method 'clickMoreComment'");
     target.llLookMoreComment = finder.castView(view, R.id.ll_look_more_comment, "field 'llLookMoreComment'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
         ) {
-          target.clcikMoreComment();
+          target.clickMoreComment();
         }
       });
     // The back button calls the overload without arguments, which finishes the activity. ivSetting

@@ -3,6 +3,7 @@ package com.evsavel.app.fragment.look;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +47,6 @@ import com.quanenor.api.request.ManhuaItem_infoRequest;
 import com.quanenor.api.request.ManhuaManhua_comment_addRequest;
 import com.quanenor.api.request.ManhuaManhua_comment_diggRequest;
 import com.quanenor.api.request.ManhuaManhua_item_diggRequest;
-import com.quanenor.api.response.ManhuaFavsResponse;
 import com.quanenor.api.response.ManhuaItem_infoResponse;
 import com.quanenor.api.response.ManhuaManhua_comment_addResponse;
 import com.quanenor.api.table.Manhua_commentTable;
@@ -155,7 +155,7 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.layout_manhua_look_fragment, container, false);
         ButterKnife.inject(this, v);
-        WindowManager windowManager = (WindowManager) getActivity().getSystemService(getActivity().getApplicationContext().WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         mWindowHeight = windowManager.getDefaultDisplay().getHeight();
         mTop_height = rlTop.getHeight();
         initData();
@@ -176,7 +176,7 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
         manhuaCommentTables = new ArrayList<>();
         cartoonCommentAdapter = new CartoonCommentAdapter(getActivity(), manhuaCommentTables);
         rvComment.setAdapter(cartoonCommentAdapter);
-        MyRecycleViewLayoutManager layoutManager = new MyRecycleViewLayoutManager(getActivity(), RecyclerView.VERTICAL, 1, false);
+        MyRecycleViewLayoutManager layoutManager = new MyRecycleViewLayoutManager(getActivity(), 1, RecyclerView.VERTICAL, false);
         rvComment.setLayoutManager(layoutManager);
         slView.setWvHeight(wvManhua.getHeight());
         slView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
@@ -262,7 +262,6 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
             // Guests are looked up under user id "-1", the same key clickZan writes for them.
             if (TextUtils.isEmpty(SharedPrefsUtil.getInstance(getActivity()).getManhuaZanCache("-1" + "-" + manhuaItem_infoResponse.data.info.manhua_id + "-" + manhuaItem_infoResponse.data.info.id))){
                 ivZan.setBackgroundResource(R.drawable.icon_zan);
-                tvZanNums.setTextColor(getResources().getColor(R.color.bg_Main));
                 tvZanNums.setTextColor(getResources().getColor(R.color.text_color));
             }else {
                 ivZan.setBackgroundResource(R.drawable.icon_zan_selected);
@@ -277,7 +276,7 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
                 tvZanNums.setTextColor(getResources().getColor(R.color.bg_Main));
             }
         }
-        // Only the exact string "1" counts as followed. This seeds isFavs, which addFavs later
+        // Only the exact string "1" counts as followed. This seeds isFavs, which toggleFavs later
         // flips.
         if (manhuaItem_infoResponse.data.info.is_favs.equals("1")) {
             tvAttention.setText("已关注");
@@ -333,8 +332,8 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
     private void hideTop() {
         // isShown() is the guard, so repeated scroll events do not restart a fade already applied.
         if (rlTop.isShown()) {
-            ObjectAnimator translationY = ObjectAnimator.ofFloat(rlTop, "alpha", 1, 0.f);
-            translationY.addListener(new AnimatorListenerAdapter() {
+            ObjectAnimator alpha = ObjectAnimator.ofFloat(rlTop, "alpha", 1, 0.f);
+            alpha.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
@@ -343,8 +342,8 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
                     rlTop.setVisibility(View.GONE);
                 }
             });
-            translationY.setDuration(ANIMATION_TIME);
-            translationY.start();
+            alpha.setDuration(ANIMATION_TIME);
+            alpha.start();
         }
     }
 
@@ -353,16 +352,16 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
      */
     private void showTop() {
         if (!rlTop.isShown()) {
-            ObjectAnimator translationY = ObjectAnimator.ofFloat(rlTop, "alpha", 0, 1.f);
-            translationY.addListener(new AnimatorListenerAdapter() {
+            ObjectAnimator alpha = ObjectAnimator.ofFloat(rlTop, "alpha", 0, 1.f);
+            alpha.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     super.onAnimationStart(animation);
                     rlTop.setVisibility(View.VISIBLE);
                 }
             });
-            translationY.setDuration(ANIMATION_TIME);
-            translationY.start();
+            alpha.setDuration(ANIMATION_TIME);
+            alpha.start();
         }
     }
 
@@ -504,7 +503,7 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
     /**
      * 点击评论引起的事件
      */
-    public void clcikMoreComment() {
+    public void clickMoreComment() {
         CommentSwitchFragment commentSwitchFragment = CommentSwitchFragment.newInstance(null,mParam2);
         startActivityWithFragment(commentSwitchFragment);
     }
@@ -522,11 +521,11 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
             UserLoginFragment userLoginFragment = UserLoginFragment.newInstance();
             startActivityWithFragment(userLoginFragment);
         } else {
-            addFavs(manhuaItemInfoResponse.data.info.manhua_id);
+            toggleFavs(manhuaItemInfoResponse.data.info.manhua_id);
         }
     }
 
-    private void addFavs(String manHuaId) {
+    private void toggleFavs(String manHuaId) {
         myProgressDialog = new MyProgressDialog(getActivity(), getActivity().getString(R.string.text_load));
         myProgressDialog.show();
         ManhuaFavsRequest manhuaFavsRequest = new ManhuaFavsRequest();
@@ -538,7 +537,6 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
                     return;
                 if (null != myProgressDialog && myProgressDialog.isShowing())
                     myProgressDialog.dismiss();
-                ManhuaFavsResponse manhuaFavsResponse = new ManhuaFavsResponse(object);
                 // A success flips isFavs, so the same request serves to follow and to unfollow.
                 // The label follows the local flag, not a value read from the response.
 
@@ -650,12 +648,12 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
             case R.id.iv_next:
                 // Chapters are numbered, and the chapter being asked for is the current one plus
                 // one.
-                int next_item_start = Integer.parseInt(manhuaItemInfoResponse.data.info.chapter) + 1;
+                int nextChapter = Integer.parseInt(manhuaItemInfoResponse.data.info.chapter) + 1;
                 // Chapters from item_start onward need a login and user_vip "1". Otherwise the
                 // charge screen opens with request code 2. Example: item_start "5" and chapter "4"
                 // give 5 >= 5, so the next chapter is gated. Chapter "3" gives 4, which is free.
                 // Both fields must parse as integers.
-                if (next_item_start >= Integer.parseInt(manhuaItemInfoResponse.data.info.item_start)) {//需要登录
+                if (nextChapter >= Integer.parseInt(manhuaItemInfoResponse.data.info.item_start)) {//需要登录
                     if (!UserController.getInstance().isUserReady()) {//未登录
                         UserLoginFragment userLoginFragment = UserLoginFragment.newInstance();
                         startActivityWithFragment(userLoginFragment);
