@@ -52,8 +52,7 @@ public class LatestAdapter extends RecyclerView.Adapter<LatestAdapter.ViewHolder
     @Override
     public LatestAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_manhua_latest_layout, parent, false);
-        LatestAdapter.ViewHolder viewHolder = new LatestAdapter.ViewHolder(view);
-        return viewHolder;
+        return new LatestAdapter.ViewHolder(view);
     }
 
     /**

@@ -27,7 +27,7 @@ public class MyReleaseAdapter extends RecyclerView.Adapter<MyReleaseAdapter.View
     private ArrayList<MantuTable> list;
     private OnRecyclerViewListener onRecyclerViewListener;
     IOnFavsListener iOnFavsListener;
-    IODeleteListener ioDeleteListener;
+    IOnDeleteListener iOnDeleteListener;
     public void setOnRecyclerViewListener(OnRecyclerViewListener onRecyclerViewListener) {
         this.onRecyclerViewListener = onRecyclerViewListener;
     }
@@ -52,8 +52,7 @@ public class MyReleaseAdapter extends RecyclerView.Adapter<MyReleaseAdapter.View
     @Override
     public MyReleaseAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_manhua_release_layout, parent, false);
-        MyReleaseAdapter.ViewHolder viewHolder = new MyReleaseAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MyReleaseAdapter.ViewHolder(view);
     }
 
     /**
@@ -168,8 +167,8 @@ public class MyReleaseAdapter extends RecyclerView.Adapter<MyReleaseAdapter.View
             llDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ioDeleteListener!=null){
-                        ioDeleteListener.clickDelete(position);
+                    if (iOnDeleteListener!=null){
+                        iOnDeleteListener.clickDelete(position);
                     }
                 }
             });
@@ -196,13 +195,13 @@ public class MyReleaseAdapter extends RecyclerView.Adapter<MyReleaseAdapter.View
     /**
      * Passing null turns off delete callbacks.
      */
-    public void setioDeleteListener(IODeleteListener ioDeleteListener) {
-        this.ioDeleteListener = ioDeleteListener;
+    public void setiOnDeleteListener(IOnDeleteListener iOnDeleteListener) {
+        this.iOnDeleteListener = iOnDeleteListener;
     }
     /**
      * pos is the bind-time position of the row whose delete area was tapped.
      */
-    public interface IODeleteListener{
+    public interface IOnDeleteListener{
         void clickDelete(int pos);
     }
 }

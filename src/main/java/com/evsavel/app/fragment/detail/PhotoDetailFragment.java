@@ -114,8 +114,6 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
 
     List<Bitmap> bitmapList;
 
-    public String PIC_URL = "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1512042211012&di=2e6b9dfafe4319ba1976e38e7ebfb218&imgtype=0&src=http%3A%2F%2Fimg.zcool.cn%2Fcommunity%2F01614b5541d1c9000001154194106d.jpg%401280w_1l_2o_100sh.jpg";
-
     /**
      * Clears PopActivity.gShowNavigationBar as a side effect, before the fragment is even
      * attached. param2 is the mantu id used for loading and faving.
@@ -245,11 +243,8 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
                     if (myProgressDialog != null && myProgressDialog.isShowing()){
                         myProgressDialog.dismiss();
                     }
-                    int width = bitmap.getWidth();
-                    int height = bitmap.getHeight();
                     //屏幕高度 > 图片高度，则放上面
-
-                    if ((height + 150 + rlBottom.getHeight() < Utils.getWindowHeight(getActivity())) ){
+                    if ((bitmap.getHeight() + 150 + rlBottom.getHeight() < Utils.getWindowHeight(getActivity())) ){
                         svSmallView.setVisibility(View.VISIBLE);
                         Utils.getImage(getActivity(), ivSmallPic, url);
                         svBigView.setVisibility(View.GONE);
@@ -278,11 +273,8 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
                     if (myProgressDialog != null && myProgressDialog.isShowing()){
                         myProgressDialog.dismiss();
                     }
-                    int width = bitmap.getWidth();
-                    int height = bitmap.getHeight();
                     //屏幕高度 > 图片高度，则放上面
-
-                    if ((height + 150 + rlBottom.getHeight() < Utils.getWindowHeight(getActivity()))){
+                    if ((bitmap.getHeight() + 150 + rlBottom.getHeight() < Utils.getWindowHeight(getActivity()))){
                         svSmallView.setVisibility(View.VISIBLE);
                         Utils.getImage(getActivity(), ivSmallPic, url);
                         svBigView.setVisibility(View.GONE);
@@ -336,8 +328,8 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
         dialog.getWindow().setAttributes(params);
-        TextView quxiao = (TextView) dialog.findViewById(R.id.cancel);
-        quxiao.setOnClickListener(new View.OnClickListener() {
+        TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 dialog.dismiss();
@@ -378,7 +370,6 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
         });
     }
 
-    int k;
     /**
      * With no img_list the single info.img is saved through saveImage. Otherwise every img_list
      * entry is loaded and then saved together through saveMorePhoto. Both paths show a new
@@ -409,7 +400,6 @@ public class PhotoDetailFragment extends BaseShikuFragment implements ApiClient.
             bitmapList.clear();
             // Every image is requested at once, and each callback adds to the shared bitmapList.
             for (int i = 0; i < mantuDetailResponse.data.img_list.size(); i++) {
-                k = i;
                 final String url = mantuDetailResponse.data.img_list.get(i).img;
                 Glide.with(this).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override

@@ -68,12 +68,12 @@ public class CommentDialog extends Dialog {
     MantuMantu_comment_addRequest mantuMantuCommentAddRequest;
     MantuMantu_comment_addResponse mantuMantuCommentAddResponse;
 
-    public CommentDialog(Context context, int themeResId, ApiClient mApiClient, String mantuID, OnCloseListener listener) {
+    public CommentDialog(Context context, int themeResId, ApiClient apiClient, String mantuId, OnCloseListener listener) {
         super(context, themeResId);
         mContext = context;
         this.listener = listener;
-        apiClient = mApiClient;
-        mantuId = mantuID;
+        this.apiClient = apiClient;
+        this.mantuId = mantuId;
     }
 
     @Override
@@ -105,13 +105,9 @@ public class CommentDialog extends Dialog {
         apiClient.doMantuMantu_comment_list(mantuMantuCommentListRequest, new ApiClient.OnSuccessListener() {
             @Override
             public void callback(JSONObject response) {
-                if (this == null) {
-                    return;
-                } else {
-                    // The progress dialog is dismissed here, or in the fail callback below.
-                    if (myProgressDialog != null && myProgressDialog.isShowing()) {
-                        myProgressDialog.dismiss();
-                    }
+                // The progress dialog is dismissed here, or in the fail callback below.
+                if (myProgressDialog != null && myProgressDialog.isShowing()) {
+                    myProgressDialog.dismiss();
                 }
                 mantuMantuCommentListResponse = new MantuMantu_comment_listResponse(response);
                 // With an empty list, the old rows are left in the adapter but hidden behind the

@@ -60,7 +60,7 @@ public class HotFragment extends BaseShikuFragment implements BaseRefreshListene
      * The adapter reads this same list object. Responses append to it and refresh clears it, so it
      * must not be reassigned.
      */
-    ArrayList<MantuTable> mLatestArrayList;
+    ArrayList<MantuTable> mHotArrayList;
     boolean mNeedRefresh = true;
     MantuListsResponse mantuListsResponse;
     MantuListsRequest mantuListsRequest;
@@ -124,8 +124,8 @@ public class HotFragment extends BaseShikuFragment implements BaseRefreshListene
         // fills.
         rvHot.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mLatestAdapter = new LatestAdapter(getActivity());
-        mLatestArrayList = new ArrayList<>();
-        mLatestAdapter.setList(mLatestArrayList);
+        mHotArrayList = new ArrayList<>();
+        mLatestAdapter.setList(mHotArrayList);
         rvHot.setAdapter(mLatestAdapter);
         SpacesItemDecoration decoration=new SpacesItemDecoration(10);
         rvHot.addItemDecoration(decoration);
@@ -169,12 +169,12 @@ public class HotFragment extends BaseShikuFragment implements BaseRefreshListene
             }
             // The items are appended before the adapter is swapped or notified, so both paths show
             // them.
-            mLatestArrayList.addAll(mantuListsResponse.data.list);
+            mHotArrayList.addAll(mantuListsResponse.data.list);
             // On page 1 a new adapter is attached over the same list. Listeners set on the old
             // adapter are dropped, and initClick below sets them again.
             if ("1".equals(mantuListsResponse.data.pageInfo.page)) {
                 mLatestAdapter = new LatestAdapter(getContext());
-                mLatestAdapter.setList(mLatestArrayList);
+                mLatestAdapter.setList(mHotArrayList);
                 rvHot.setAdapter(mLatestAdapter);
                 ptrlSv.finishRefresh();
             } else {
@@ -185,7 +185,7 @@ public class HotFragment extends BaseShikuFragment implements BaseRefreshListene
         } else {
             ptrlSv.finishRefresh();
             ptrlSv.finishLoadMore();
-            if (mLatestArrayList.size() == 0) {
+            if (mHotArrayList.size() == 0) {
                 llEmpty.setVisibility(View.VISIBLE);
                 llEmptyText.setText(getContext().getString(R.string.text_no_content));
                 rvHot.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class HotFragment extends BaseShikuFragment implements BaseRefreshListene
         mLatestAdapter.setOnRecyclerViewListener(new LatestAdapter.OnRecyclerViewListener() {
             @Override
             public void onItemClick(int position) {
-                PhotoDetailFragment photoDetailFragment = PhotoDetailFragment.newInstance(null,mLatestArrayList.get(position).id);
+                PhotoDetailFragment photoDetailFragment = PhotoDetailFragment.newInstance(null,mHotArrayList.get(position).id);
                 startActivityWithFragment(photoDetailFragment);
             }
         });
@@ -223,7 +223,7 @@ public class HotFragment extends BaseShikuFragment implements BaseRefreshListene
             myProgressDialog = new MyProgressDialog(getActivity(), getActivity().getString(R.string.text_load));
             myProgressDialog.show();
             MantuFavsRequest mantuFavsRequest = new MantuFavsRequest();
-            mantuFavsRequest.mantu_id = mLatestArrayList.get(position).id;
+            mantuFavsRequest.mantu_id = mHotArrayList.get(position).id;
             apiClient.doMantuFavs(mantuFavsRequest, new ApiClient.OnSuccessListener() {
                 @Override
                 public void callback(JSONObject object) {
@@ -232,7 +232,7 @@ public class HotFragment extends BaseShikuFragment implements BaseRefreshListene
                     }
                     if (myProgressDialog != null && myProgressDialog.isShowing())
                         myProgressDialog.dismiss();
-                    mLatestArrayList.get(position).is_favs = "1";
+                    mHotArrayList.get(position).is_favs = "1";
                     mLatestAdapter.notifyDataSetChanged();
                     ToastView.showMessage(getActivity(), "收藏成功");
                 }
@@ -252,7 +252,7 @@ public class HotFragment extends BaseShikuFragment implements BaseRefreshListene
         mantuListsRequest.pageParams.page = "1";
         mantuListsRequest.pageParams.perPage = "10";
         mantuListsRequest.type = "hots";
-        mLatestArrayList.clear();
+        mHotArrayList.clear();
         mLatestAdapter.notifyDataSetChanged();
         apiClient.doMantuLists(mantuListsRequest, this);
     }

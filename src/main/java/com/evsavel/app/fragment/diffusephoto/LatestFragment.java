@@ -55,7 +55,6 @@ public class LatestFragment extends BaseShikuFragment implements BaseRefreshList
     @InjectView(R.id.ll_empty)
 
     LinearLayout llEmpty;
-    StaggeredGridLayoutManager layoutManager;
     LatestAdapter mLatestAdapter;
     /**
      * The adapter reads this same list object. Responses append to it and refresh clears it, so it
@@ -121,7 +120,6 @@ public class LatestFragment extends BaseShikuFragment implements BaseRefreshList
     }
 
     private void initData() {
-        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // Two-column vertical staggered grid. The adapter shares the list that callback fills.
         rvLatest.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mLatestAdapter = new LatestAdapter(getActivity());

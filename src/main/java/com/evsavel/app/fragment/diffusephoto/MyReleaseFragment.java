@@ -46,8 +46,8 @@ public class MyReleaseFragment extends BaseShikuFragment implements BaseRefreshL
      * The adapter gets this same list object in initData, so items added or removed here appear
      * after notifyDataSetChanged. The list is never reassigned after that.
      */
-    MyReleaseAdapter mLatestAdapter;
-    ArrayList<MantuTable> mLatestArrayList;
+    MyReleaseAdapter mMyReleaseAdapter;
+    ArrayList<MantuTable> mMyReleaseArrayList;
 
     /**
      * mLatestArrayList没有数据时展示的布局
@@ -137,10 +137,10 @@ public class MyReleaseFragment extends BaseShikuFragment implements BaseRefreshL
 
 
         rvHot.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        mLatestAdapter = new MyReleaseAdapter(getActivity());
-        mLatestArrayList = new ArrayList<MantuTable>();
-        mLatestAdapter.setList(mLatestArrayList);
-        rvHot.setAdapter(mLatestAdapter);
+        mMyReleaseAdapter = new MyReleaseAdapter(getActivity());
+        mMyReleaseArrayList = new ArrayList<MantuTable>();
+        mMyReleaseAdapter.setList(mMyReleaseArrayList);
+        rvHot.setAdapter(mMyReleaseAdapter);
 
         SpacesItemDecoration decoration = new SpacesItemDecoration(10);
         rvHot.addItemDecoration(decoration);
@@ -200,8 +200,8 @@ public class MyReleaseFragment extends BaseShikuFragment implements BaseRefreshL
             }
             // This appends. refresh clears the list before asking for page 1, so a refresh does
             // not duplicate items.
-            mLatestArrayList.addAll(mantuListsResponse.data.list);
-            mLatestAdapter.notifyDataSetChanged();
+            mMyReleaseArrayList.addAll(mantuListsResponse.data.list);
+            mMyReleaseAdapter.notifyDataSetChanged();
             ptrlSv.finishRefresh();
             ptrlSv.finishLoadMore();
         }
@@ -217,18 +217,17 @@ public class MyReleaseFragment extends BaseShikuFragment implements BaseRefreshL
      * 添加RecyclerView的Item点击事件
      */
     private void initClick() {
-        mLatestAdapter.setOnRecyclerViewListener(new MyReleaseAdapter.OnRecyclerViewListener() {
+        mMyReleaseAdapter.setOnRecyclerViewListener(new MyReleaseAdapter.OnRecyclerViewListener() {
             @Override
             public void onItemClick(int position) {
-                PhotoDetailFragment photoDetailFragment = null;
-                // position indexes mLatestArrayList directly because the adapter shows that same
+                // position indexes mMyReleaseArrayList directly because the adapter shows that same
                 // list.
-                photoDetailFragment = PhotoDetailFragment.newInstance(null, mLatestArrayList.get(position).id);
+                PhotoDetailFragment photoDetailFragment = PhotoDetailFragment.newInstance(null, mMyReleaseArrayList.get(position).id);
                 startActivityWithFragment(photoDetailFragment);
             }
         });
 //删除
-        mLatestAdapter.setioDeleteListener(new MyReleaseAdapter.IODeleteListener() {
+        mMyReleaseAdapter.setiOnDeleteListener(new MyReleaseAdapter.IOnDeleteListener() {
 
             @Override
             public void clickDelete(final int position) {
@@ -248,7 +247,7 @@ public class MyReleaseFragment extends BaseShikuFragment implements BaseRefreshL
 
             }
         });
-        mLatestAdapter.setiOnFavsListener(new MyReleaseAdapter.IOnFavsListener() {
+        mMyReleaseAdapter.setiOnFavsListener(new MyReleaseAdapter.IOnFavsListener() {
             @Override
             public void clickFavsListener(int position) {
                 initFavs(position);
@@ -267,7 +266,7 @@ public class MyReleaseFragment extends BaseShikuFragment implements BaseRefreshL
             myProgressDialog = new MyProgressDialog(getActivity(), getActivity().getString(R.string.text_load));
             myProgressDialog.show();
             final MantuFavsRequest mantuFavsRequest = new MantuFavsRequest();
-            mantuFavsRequest.mantu_id = mLatestArrayList.get(position).id;
+            mantuFavsRequest.mantu_id = mMyReleaseArrayList.get(position).id;
             apiClient.doMantuFavs(mantuFavsRequest, new ApiClient.OnSuccessListener() {
                 @Override
                 public void callback(JSONObject object) {
@@ -277,8 +276,8 @@ public class MyReleaseFragment extends BaseShikuFragment implements BaseRefreshL
                         myProgressDialog.dismiss();
                     }
                     // The item is marked as favourited locally instead of reloading the list.
-                    mLatestArrayList.get(position).is_favs = "1";
-                    mLatestAdapter.notifyDataSetChanged();
+                    mMyReleaseArrayList.get(position).is_favs = "1";
+                    mMyReleaseAdapter.notifyDataSetChanged();
                     ToastView.showMessage(getActivity(), "收藏成功");
 
                 }
@@ -296,7 +295,7 @@ public class MyReleaseFragment extends BaseShikuFragment implements BaseRefreshL
         myProgressDialog = new MyProgressDialog(getActivity(), getActivity().getString(R.string.text_load));
         myProgressDialog.show();
         mantuDeleteRequest = new MantuDeleteRequest();
-        mantuDeleteRequest.id = mLatestArrayList.get(position).id;
+        mantuDeleteRequest.id = mMyReleaseArrayList.get(position).id;
         apiClient.doMantuDelete(mantuDeleteRequest, new ApiClient.OnSuccessListener() {
             @Override
             public void callback(JSONObject object) {
@@ -305,10 +304,10 @@ public class MyReleaseFragment extends BaseShikuFragment implements BaseRefreshL
                 if (myProgressDialog != null && myProgressDialog.isShowing()) {
                     myProgressDialog.dismiss();
                 }
-                mLatestArrayList.remove(position);
-                mLatestAdapter.notifyDataSetChanged();
+                mMyReleaseArrayList.remove(position);
+                mMyReleaseAdapter.notifyDataSetChanged();
                 // Removing the last item switches to the empty layout and hides the grid.
-                if (mLatestArrayList.size() != 0) {
+                if (mMyReleaseArrayList.size() != 0) {
                     llEmpty.setVisibility(View.GONE);
                     rvHot.setVisibility(View.VISIBLE);
                 } else {
@@ -340,8 +339,8 @@ public class MyReleaseFragment extends BaseShikuFragment implements BaseRefreshL
         mantuListsRequest.pageParams.perPage = "10";
         // The list is cleared before the request so that the page 1 response in callback starts
         // from an empty list.
-        mLatestArrayList.clear();
-        mLatestAdapter.notifyDataSetChanged();
+        mMyReleaseArrayList.clear();
+        mMyReleaseAdapter.notifyDataSetChanged();
         apiClient.doMantuLists(mantuListsRequest, this);
     }
 

@@ -40,7 +40,7 @@ public class RecommendFragment extends BaseShikuFragment implements BaseRefreshL
      * This list is shared with the adapter. When callback builds a new adapter for page 1, it
      * hands over this same list.
      */
-    ArrayList<MantuTable> mLatestArrayList;
+    ArrayList<MantuTable> mRecommendArrayList;
 
     /**
      * mLatestArrayList没有数据时展示的布局
@@ -122,8 +122,8 @@ public class RecommendFragment extends BaseShikuFragment implements BaseRefreshL
 
         rvRecommend.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mLatestAdapter = new LatestAdapter(getActivity());
-        mLatestArrayList = new ArrayList<MantuTable>();
-        mLatestAdapter.setList(mLatestArrayList);
+        mRecommendArrayList = new ArrayList<MantuTable>();
+        mLatestAdapter.setList(mRecommendArrayList);
         rvRecommend.setAdapter(mLatestAdapter);
 
         SpacesItemDecoration decoration = new SpacesItemDecoration(10);
@@ -156,7 +156,7 @@ public class RecommendFragment extends BaseShikuFragment implements BaseRefreshL
         if (mantuListsResponse.data.list == null || mantuListsResponse.data.list.size() == 0) {
             ptrlSv.finishRefresh();
             ptrlSv.finishLoadMore();
-            if (mLatestArrayList.size() == 0) {
+            if (mRecommendArrayList.size() == 0) {
                 llEmpty.setVisibility(View.VISIBLE);
                 llEmptyText.setText(getContext().getString(R.string.text_no_content));
                 rvRecommend.setVisibility(View.GONE);
@@ -175,12 +175,12 @@ public class RecommendFragment extends BaseShikuFragment implements BaseRefreshL
             }
             // This appends. refresh clears the list first, so page 1 never lands on top of old
             // items.
-            mLatestArrayList.addAll(mantuListsResponse.data.list);
+            mRecommendArrayList.addAll(mantuListsResponse.data.list);
             // For page 1, a new adapter replaces the old one over the same list. Later pages only
             // notify the existing adapter.
             if ("1".equals(mantuListsResponse.data.pageInfo.page)) {
                 mLatestAdapter = new LatestAdapter(getContext());
-                mLatestAdapter.setList(mLatestArrayList);
+                mLatestAdapter.setList(mRecommendArrayList);
                 rvRecommend.setAdapter(mLatestAdapter);
                 ptrlSv.finishRefresh();
             } else {
@@ -207,7 +207,7 @@ public class RecommendFragment extends BaseShikuFragment implements BaseRefreshL
             @Override
             public void onItemClick(int position) {
                 PhotoDetailFragment photoDetailFragment = null;
-                photoDetailFragment = PhotoDetailFragment.newInstance(null, mLatestArrayList.get(position).id);
+                photoDetailFragment = PhotoDetailFragment.newInstance(null, mRecommendArrayList.get(position).id);
                 startActivityWithFragment(photoDetailFragment);
 
 
@@ -233,7 +233,7 @@ public class RecommendFragment extends BaseShikuFragment implements BaseRefreshL
             myProgressDialog = new MyProgressDialog(getActivity(), getActivity().getString(R.string.text_load));
             myProgressDialog.show();
             final MantuFavsRequest mantuFavsRequest = new MantuFavsRequest();
-            mantuFavsRequest.mantu_id = mLatestArrayList.get(position).id;
+            mantuFavsRequest.mantu_id = mRecommendArrayList.get(position).id;
             apiClient.doMantuFavs(mantuFavsRequest, new ApiClient.OnSuccessListener() {
                 @Override
                 public void callback(JSONObject object) {
@@ -243,7 +243,7 @@ public class RecommendFragment extends BaseShikuFragment implements BaseRefreshL
                         myProgressDialog.dismiss();
                     }
                     // The item is marked as favourited locally instead of reloading the list.
-                    mLatestArrayList.get(position).is_favs = "1";
+                    mRecommendArrayList.get(position).is_favs = "1";
                     mLatestAdapter.notifyDataSetChanged();
                     ToastView.showMessage(getActivity(), "收藏成功");
 
@@ -262,7 +262,7 @@ public class RecommendFragment extends BaseShikuFragment implements BaseRefreshL
         mantuListsRequest.pageParams.page = "1";
         mantuListsRequest.pageParams.perPage = "10";
         mantuListsRequest.type = "best";
-        mLatestArrayList.clear();
+        mRecommendArrayList.clear();
         mLatestAdapter.notifyDataSetChanged();
         apiClient.doMantuLists(mantuListsRequest, this);
 

@@ -31,8 +31,8 @@ public class ReleaseFragment$$ViewInjector<T extends com.evsavel.app.fragment.re
           target.clickRelease();
         }
       });
-    view = finder.findRequiredView(source, R.id.top_menu_text_title, "field 'top_menu_text_title'");
-    target.top_menu_text_title = finder.castView(view, R.id.top_menu_text_title, "field 'top_menu_text_title'");
+    view = finder.findRequiredView(source, R.id.top_menu_text_title, "field 'topMenuTextTitle'");
+    target.topMenuTextTitle = finder.castView(view, R.id.top_menu_text_title, "field 'topMenuTextTitle'");
     view = finder.findRequiredView(source, R.id.noScrollgridview, "field 'noScrollgridview'");
     target.noScrollgridview = finder.castView(view, R.id.noScrollgridview, "field 'noScrollgridview'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'back'");
@@ -57,7 +57,7 @@ public class ReleaseFragment$$ViewInjector<T extends com.evsavel.app.fragment.re
     target.etAdTitle = null;
     target.edtContent = null;
     target.llRelease = null;
-    target.top_menu_text_title = null;
+    target.topMenuTextTitle = null;
     target.noScrollgridview = null;
     target.ivBack = null;
   }

@@ -34,7 +34,6 @@ import com.evsavel.app.R;
 import com.evsavel.app.activity.PopActivity;
 import com.evsavel.app.adapter.release.SelImgGridAdapter;
 import com.evsavel.app.fragment.BaseShikuFragment;
-import com.evsavel.btc.protocol.SESSION;
 import com.evsavel.tframework.utils.ImageItem;
 import com.evsavel.tframework.view.MyGridView;
 import com.evsavel.tframework.view.MyProgressDialog;
@@ -44,7 +43,6 @@ import com.quanenor.api.request.MantuAddRequest;
 import com.quanenor.api.request.Mantu_imgAddRequest;
 import com.quanenor.api.response.MantuAddResponse;
 import com.quanenor.api.table.MantuTable;
-import com.google.gson.Gson;
 import com.yancy.gallerypick.config.GalleryConfig;
 import com.yancy.gallerypick.config.GalleryPick;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
@@ -73,7 +71,6 @@ public class ReleaseFragment extends BaseShikuFragment
 
     private OnFragmentInteractionListener mListener;
     SelImgGridAdapter adapter;
-    int k=0;
     private ArrayList<String> mSelectPath;
     private String  cityId;
 
@@ -313,20 +310,16 @@ public class ReleaseFragment extends BaseShikuFragment
                         MantuAddResponse response = MantuAddResponse.getInstance().fromJson(object);
                         // With no images the page closes as soon as the post itself is created.
                         if (Bimp.tempSelectBitmap.size() != 0) {
-                            final Mantu_imgAddRequest trend_imgAddRequest = Mantu_imgAddRequest.getInstance();
+                            final Mantu_imgAddRequest mantuImgAddRequest = Mantu_imgAddRequest.getInstance();
                             for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
                                 final int position = i;
-                                trend_imgAddRequest.img = bitmapToBase64(Bimp.tempSelectBitmap.get(i).getBitmap());
+                                mantuImgAddRequest.img = bitmapToBase64(Bimp.tempSelectBitmap.get(i).getBitmap());
                                 // The new post's id comes from the first response. It ties every
                                 // uploaded image to that post, so images are only sent after the
                                 // post exists.
-                                trend_imgAddRequest.mantu_id = response.data;
+                                mantuImgAddRequest.mantu_id = response.data;
                                 Log.e("-------->", response.data);
-                                String url_str = String.format("curl %s -d 'token=%s&data=%s'",
-                                        "http://app.example/api/mantu_img/add",
-                                        (SESSION.getInstance().token == null ? "" : SESSION.getInstance().token),
-                                        new Gson().toJson(trend_imgAddRequest.toString()).toString());
-                                apiClient.doMantu_imgAdd(trend_imgAddRequest, new ApiClient.OnSuccessListener() {
+                                apiClient.doMantu_imgAdd(mantuImgAddRequest, new ApiClient.OnSuccessListener() {
                                     @Override
                                     public void callback(JSONObject object) {
                                         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -438,7 +431,7 @@ public class ReleaseFragment extends BaseShikuFragment
     @InjectView(R.id.noScrollgridview)    MyGridView            noScrollgridview;
     @InjectView(R.id.product_detail_top_layout)
     RelativeLayout                                            productDetailTopLayout;
-    @InjectView(R.id.top_menu_text_title) TextView            top_menu_text_title;
+    @InjectView(R.id.top_menu_text_title) TextView            topMenuTextTitle;
     @InjectView(R.id.toprightbtn)         TextView            toprightbtn;
 
     @Override

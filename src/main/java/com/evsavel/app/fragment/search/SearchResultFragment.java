@@ -56,7 +56,7 @@ public class SearchResultFragment extends BaseShikuFragment implements BaseRefre
     @InjectView(R.id.tv_search)
     TextView tvSearch;
     LatestAdapter mLatestAdapter;
-    ArrayList<MantuTable> mLatestArrayList;
+    ArrayList<MantuTable> mSearchArrayList;
     MantuListsResponse mantuListsResponse;
     MantuListsRequest mantuListsRequest;
     private static final String ARG_PARAM1 = "param1";
@@ -104,7 +104,7 @@ public class SearchResultFragment extends BaseShikuFragment implements BaseRefre
         // refresh reads the keyword from this box, so it repeats the initial search.
 
         searchEt.setText(mParam2);
-        // initData must come before initUI, because callback appends to mLatestArrayList and
+        // initData must come before initUI, because callback appends to mSearchArrayList and
         // notifies mLatestAdapter.
         initData();
         initUI();
@@ -117,8 +117,8 @@ public class SearchResultFragment extends BaseShikuFragment implements BaseRefre
         rvSearch.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL));
 
         mLatestAdapter = new LatestAdapter(getActivity());
-        mLatestArrayList = new ArrayList<MantuTable>();
-        mLatestAdapter.setList(mLatestArrayList);
+        mSearchArrayList = new ArrayList<MantuTable>();
+        mLatestAdapter.setList(mSearchArrayList);
         rvSearch.setAdapter(mLatestAdapter);
         // The decoration is added once for each newly inflated RecyclerView, so the spacing does
         // not accumulate.
@@ -189,7 +189,7 @@ public class SearchResultFragment extends BaseShikuFragment implements BaseRefre
                 }
                 // Results are appended so that later pages extend the grid. refresh clears the
                 // list first.
-                mLatestArrayList.addAll(mantuListsResponse.data.list);
+                mSearchArrayList.addAll(mantuListsResponse.data.list);
                 ptrlSv.finishRefresh();
                 ptrlSv.finishLoadMore();
                 mLatestAdapter.notifyDataSetChanged();
@@ -209,7 +209,7 @@ public class SearchResultFragment extends BaseShikuFragment implements BaseRefre
         mantuListsRequest.keyword = searchEt.getText().toString().trim();
         // Without this clear, the results of the previous search would remain ahead of the new
         // ones.
-        mLatestArrayList.clear();
+        mSearchArrayList.clear();
         mLatestAdapter.notifyDataSetChanged();
         apiClient.doMantuLists(mantuListsRequest, this);
     }
@@ -235,8 +235,8 @@ public class SearchResultFragment extends BaseShikuFragment implements BaseRefre
         mLatestAdapter.setOnRecyclerViewListener(new LatestAdapter.OnRecyclerViewListener() {
             @Override
             public void onItemClick(int position) {
-                // position indexes mLatestArrayList, which is the list the adapter displays.
-                PhotoDetailFragment photoDetailFragment = PhotoDetailFragment.newInstance(null,mLatestArrayList.get(position).id);
+                // position indexes mSearchArrayList, which is the list the adapter displays.
+                PhotoDetailFragment photoDetailFragment = PhotoDetailFragment.newInstance(null,mSearchArrayList.get(position).id);
                 startActivityWithFragment(photoDetailFragment);
             }
         });
