@@ -188,7 +188,7 @@ public class MessageFragment extends BaseShikuFragment implements  AbOnItemClick
                 mMessages.setAdapter(mMessageAdapter);
                 // Enables load-more only when there is more than one page. With totalPage "1" it
                 // stays off as set above.
-                if (Integer.valueOf(response.data.pageInfo.totalPage).intValue() > 1){
+                if (Integer.valueOf(response.data.pageInfo.totalPage) > 1){
                     mMessages.setPullLoadEnable(true);
                 }
             }else{

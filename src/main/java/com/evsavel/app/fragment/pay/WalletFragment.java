@@ -38,7 +38,7 @@ public class WalletFragment extends BaseShikuFragment implements View.OnClickLis
     TextView topMenuTextTitle;
     LinearLayout ivBack;
     XListView mBalanceListView;
-    UserRecharge_listRequest coinListsRequest;
+    UserRecharge_listRequest rechargeListRequest;
     private List<CoinTable> list;
 
     private WalletAdapter mMoneyAdapter;
@@ -131,7 +131,7 @@ public class WalletFragment extends BaseShikuFragment implements View.OnClickLis
         haveNext = true;
         mParam1 = null;
         mParam2 = null;
-        coinListsRequest = null;
+        rechargeListRequest = null;
         mMoneyAdapter = null;
         list = null;
     }
@@ -154,19 +154,18 @@ public class WalletFragment extends BaseShikuFragment implements View.OnClickLis
                 publicSettingsResponse = new PublicSettingsResponse(object);
                 if (UserController.getInstance().isUserReady()) {
                     list = new ArrayList<>();
-                    list.clear();
-                    coinListsRequest = new UserRecharge_listRequest();
-                    coinListsRequest.pageParams = new PageParamsData();
+                    rechargeListRequest = new UserRecharge_listRequest();
+                    rechargeListRequest.pageParams = new PageParamsData();
                     // Paging values are strings: the first page is "1", with 10 rows per page.
-                    coinListsRequest.pageParams.page = "1";
-                    coinListsRequest.pageParams.perPage = "10";
-                    apiClient.doUserRecharge_list(coinListsRequest, WalletFragment.this);
+                    rechargeListRequest.pageParams.page = "1";
+                    rechargeListRequest.pageParams.perPage = "10";
+                    apiClient.doUserRecharge_list(rechargeListRequest, WalletFragment.this);
 
                     mBalanceListView.setPullRefreshEnable(true);
                     // Load-more stays off until a first-page response reports more than one page.
                     mBalanceListView.setPullLoadEnable(false);
                     // Refresh and load-more callbacks become possible only from here, after list
-                    // and coinListsRequest exist.
+                    // and rechargeListRequest exist.
                     mBalanceListView.setXListViewListener(WalletFragment.this);
                 }
             }
@@ -181,11 +180,11 @@ public class WalletFragment extends BaseShikuFragment implements View.OnClickLis
             mMoneyAdapter.notifyDataSetChanged();
         }
 
-        coinListsRequest = new UserRecharge_listRequest();
-        coinListsRequest.pageParams = new PageParamsData();
-        coinListsRequest.pageParams.page = "1";
-        coinListsRequest.pageParams.perPage = "10";
-        apiClient.doUserRecharge_list(coinListsRequest, WalletFragment.this);
+        rechargeListRequest = new UserRecharge_listRequest();
+        rechargeListRequest.pageParams = new PageParamsData();
+        rechargeListRequest.pageParams.page = "1";
+        rechargeListRequest.pageParams.perPage = "10";
+        apiClient.doUserRecharge_list(rechargeListRequest, WalletFragment.this);
     }
 
     @Override
@@ -193,9 +192,9 @@ public class WalletFragment extends BaseShikuFragment implements View.OnClickLis
         if (haveNext) {
             // Advances the shared request in place, e.g. "1" becomes "2", so each load-more asks
             // for the next page.
-            int page = Integer.valueOf(coinListsRequest.pageParams.page);
-            coinListsRequest.pageParams.page = String.valueOf(page + 1);
-            apiClient.doUserRecharge_list(coinListsRequest, WalletFragment.this);
+            int page = Integer.valueOf(rechargeListRequest.pageParams.page);
+            rechargeListRequest.pageParams.page = String.valueOf(page + 1);
+            apiClient.doUserRecharge_list(rechargeListRequest, WalletFragment.this);
         }
     }
 
