@@ -25,7 +25,7 @@ public class BookTypeTagAdapter<T> extends BaseAdapter {
     private String isUpdateBg = "0";
 
     // Tag index that selects the background colour; empty means the plain white background
-    public String i;
+    public String tag;
 
     public BookTypeTagAdapter(Context context) {
         mContext = context;
@@ -33,7 +33,7 @@ public class BookTypeTagAdapter<T> extends BaseAdapter {
     }
 
     public void setTag(String tag){
-        this.i = tag;
+        this.tag = tag;
     }
 
     @Override
@@ -59,34 +59,34 @@ public class BookTypeTagAdapter<T> extends BaseAdapter {
         TextView textViewName = (TextView) view.findViewById(R.id.item_text);
         LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_root);
 
-        if (!TextUtils.isEmpty(i)) {
-            if (i.equals("0")) {
+        if (!TextUtils.isEmpty(tag)) {
+            if (tag.equals("0")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_pink);
-            } else if (i.equals("1")) {
+            } else if (tag.equals("1")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_green);
-            } else if (i.equals("2")) {
+            } else if (tag.equals("2")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_purple);
-            } else if (i.equals("3")) {
+            } else if (tag.equals("3")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_blue);
-            } else if (i.equals("4")) {
+            } else if (tag.equals("4")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_blue_light);
-            } else if (i.equals("5")) {
+            } else if (tag.equals("5")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_coffe);
-            } else if (i.equals("6")) {
+            } else if (tag.equals("6")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_purple);
-            } else if (i.equals("7")) {
+            } else if (tag.equals("7")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_pink);
-            } else if (i.equals("8")) {
+            } else if (tag.equals("8")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_green);
-            } else if (i.equals("9")) {
+            } else if (tag.equals("9")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_purple);
-            } else if (i.equals("10")) {
+            } else if (tag.equals("10")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_blue);
-            } else if (i.equals("11")) {
+            } else if (tag.equals("11")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_blue_light);
-            } else if (i.equals("12")) {
+            } else if (tag.equals("12")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_coffe);
-            } else if (i.equals("13")) {
+            } else if (tag.equals("13")) {
                 textViewName.setBackgroundResource(R.drawable.bg_tag_purple);
             }
         }else{

@@ -168,10 +168,10 @@ public class ManhuaReadListFragment extends BaseShikuFragment implements PopActi
                     return;
                 if (myProgressDialog != null && myProgressDialog.isShowing())
                     myProgressDialog.dismiss();
-                ManhuaClear_read_listResponse bookClearReadListResponse = new ManhuaClear_read_listResponse(object);
+                ManhuaClear_read_listResponse manhuaClearReadListResponse = new ManhuaClear_read_listResponse(object);
                 // Only status "1" empties the local list and shows the empty view. Any other
                 // status just closes the progress dialog.
-                if (bookClearReadListResponse.status.equals("1")) {
+                if (manhuaClearReadListResponse.status.equals("1")) {
                     readModelArrayList.clear();
                     readListAdapter.notifyDataSetChanged();
                     ToastView.showMessage(getContext(), "清空成功");

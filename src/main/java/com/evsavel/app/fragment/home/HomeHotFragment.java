@@ -129,12 +129,12 @@ public class HomeHotFragment extends BaseShikuFragment implements View.OnClickLi
     /**
      * 根据cateID刷新列表
      *
-     * @param mCateId
+     * @param cateId
      */
-    public void initRefresh(String mCateId) {
+    public void initRefresh(String cateId) {
         // Stored so that later refresh and loadMore calls keep the same category. mHotList is
         // created in initData, so this must run after onCreateView.
-        mParam2 = mCateId;
+        mParam2 = cateId;
         myProgressDialog = new MyProgressDialog(getActivity(), getString(R.string.text_load));
         myProgressDialog.show();
         manhuaListsRequest = new ManhuaListsRequest();

@@ -34,7 +34,6 @@ public class HomeTotalHotFragment extends BaseShikuFragment implements View.OnCl
 
     private String mParam1;
     private String mParam2;
-    HomeHotFragment homeHotFragment;
 
     ManhuaGetRequest manhuaGetRequest;
 
@@ -93,8 +92,7 @@ public class HomeTotalHotFragment extends BaseShikuFragment implements View.OnCl
         for (int i =0;i<manhuaGetResponse.data.cate_list.size();i++){
             // Each page gets its index, its category id and the category count, all as strings,
             // e.g. "2", id, "5".
-            homeHotFragment = HomeHotFragment.newInstance(""+i, manhuaGetResponse.data.cate_list.get(i).id, manhuaGetResponse.data.cate_list.size()+"");
-            fragmentList.add(homeHotFragment);
+            fragmentList.add(HomeHotFragment.newInstance(""+i, manhuaGetResponse.data.cate_list.get(i).id, manhuaGetResponse.data.cate_list.size()+""));
             tbHotCate.addTab(tbHotCate.newTab().setText(manhuaGetResponse.data.cate_list.get(i).name));
         }
 

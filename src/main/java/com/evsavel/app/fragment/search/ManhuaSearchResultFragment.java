@@ -61,7 +61,7 @@ public class ManhuaSearchResultFragment extends BaseShikuFragment implements Bas
     @InjectView(R.id.tv_search)
     TextView tvSearch;
     HomeHotAdapter homeHotAdapter;
-    ArrayList<ManhuaTable> mHotList;
+    ArrayList<ManhuaTable> mSearchList;
     ManhuaListsResponse manhuaListsResponse;
     ManhuaListsRequest manhuaListsRequest;
 
@@ -106,7 +106,7 @@ public class ManhuaSearchResultFragment extends BaseShikuFragment implements Bas
         // the initial search.
 
         searchEt.setText(mParam2);
-        // initData must run before initUI, because the response callback appends to mHotList and
+        // initData must run before initUI, because the response callback appends to mSearchList and
         // notifies the adapter that initData creates.
         initData();
         initUI();
@@ -118,8 +118,8 @@ public class ManhuaSearchResultFragment extends BaseShikuFragment implements Bas
         rvSearch.setLayoutManager(new LinearLayoutManager(getActivity()));
         //配置适配器
         homeHotAdapter = new HomeHotAdapter(getActivity());
-        mHotList = new ArrayList<ManhuaTable>();
-        homeHotAdapter.setList(mHotList);
+        mSearchList = new ArrayList<ManhuaTable>();
+        homeHotAdapter.setList(mSearchList);
         rvSearch.setAdapter(homeHotAdapter);
     }
 
@@ -187,7 +187,7 @@ public class ManhuaSearchResultFragment extends BaseShikuFragment implements Bas
                 }
                 // Results are appended, not replaced. This is how later pages extend the list.
                 // refresh clears the list first.
-                mHotList.addAll(manhuaListsResponse.data.list);
+                mSearchList.addAll(manhuaListsResponse.data.list);
                 ptrlSv.finishRefresh();
                 ptrlSv.finishLoadMore();
                 homeHotAdapter.notifyDataSetChanged();
@@ -210,7 +210,7 @@ public class ManhuaSearchResultFragment extends BaseShikuFragment implements Bas
         manhuaListsRequest.keyword = searchEt.getText().toString().trim();
         // The list is cleared before the request. Without this, callback would append the new
         // results after the old search's results.
-        mHotList.clear();
+        mSearchList.clear();
         homeHotAdapter.notifyDataSetChanged();
         apiClient.doManhuaLists(manhuaListsRequest, this);
     }
@@ -235,8 +235,8 @@ public class ManhuaSearchResultFragment extends BaseShikuFragment implements Bas
         homeHotAdapter.setOnAllRecyclerViewListener(new HomeHotAdapter.OnAllRecyclerViewListener() {
             @Override
             public void onAllClick(int position) {
-                // position indexes mHotList, which is the same list the adapter displays.
-                MandetailTotalFragment mandetailTotalFragment = MandetailTotalFragment.newInstance(null, mHotList.get(position).id,"2");
+                // position indexes mSearchList, which is the same list the adapter displays.
+                MandetailTotalFragment mandetailTotalFragment = MandetailTotalFragment.newInstance(null, mSearchList.get(position).id,"2");
                 startActivityWithFragment(mandetailTotalFragment);
             }
         });
@@ -246,10 +246,10 @@ public class ManhuaSearchResultFragment extends BaseShikuFragment implements Bas
 
                 // A first chapter id that is null, empty or "0" counts as no content. In that case
                 // a toast is shown instead of opening ManHuaLookFragment.
-                if(TextUtils.isEmpty(mHotList.get(position).manhua_first_id)||mHotList.get(position).manhua_first_id.equals("")||mHotList.get(position).manhua_first_id.equals("0")){
+                if(TextUtils.isEmpty(mSearchList.get(position).manhua_first_id)||mSearchList.get(position).manhua_first_id.equals("")||mSearchList.get(position).manhua_first_id.equals("0")){
                     ToastView.showMessage(getActivity(), "暂无内容");
                 }else {
-                    ManHuaLookFragment manHuaLookFragment =ManHuaLookFragment.newInstance(mHotList.get(position).manhua_first_id,mHotList.get(position).id);
+                    ManHuaLookFragment manHuaLookFragment =ManHuaLookFragment.newInstance(mSearchList.get(position).manhua_first_id,mSearchList.get(position).id);
                     startActivityWithFragment(manHuaLookFragment);
                 }
 
