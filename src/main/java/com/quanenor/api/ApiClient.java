@@ -648,8 +648,8 @@ public class ApiClient {
     class RequestTask extends AsyncTask<Void, Integer, String> {
         private RequestCallback callback;
 
-        public RequestTask setCallback(RequestCallback _callback) {
-            callback = _callback;
+        public RequestTask setCallback(RequestCallback callback) {
+            this.callback = callback;
             return this;
         }
 
@@ -739,7 +739,7 @@ public class ApiClient {
                 // handler below takes over.
                 BufferedReader in = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent()));
 
-                StringBuilder stringBuilder = new StringBuilder("");
+                StringBuilder stringBuilder = new StringBuilder();
                 String lineStr;
                 while ((lineStr = in.readLine()) != null) {
                     // readLine strips line endings, so each line is re-terminated with "\n". The
