@@ -10,7 +10,7 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** Blocks like the SDK does, then answers that the order was not paid. */
+    /** Answers at once that the order was not paid. */
     public String pay(String orderInfo, boolean isShowPayLoading) {
         return "resultStatus={4000};memo={订单支付失败};result={}";
     }

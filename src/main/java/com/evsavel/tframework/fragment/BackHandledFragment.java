@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 
 /**
  * A screen's fragment. The statics tell the hosting PopActivity what its bar shows for the
- * fragment it is about to host: title (or titleResId when title is empty) and the top-right text.
+ * fragment it is about to host: titleResId (or title when titleResId is 0) and the top-right text.
  */
 public abstract class BackHandledFragment extends Fragment {
     public static String title;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 to J22, from 我的 against the stand-in server. */
+/** 我的: log in, profile, settings, wallet, charge, read history and messages, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private ActivityController<MainActivity> controller;
@@ -69,7 +69,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j16To18LogInEditTheNameAndSignOut() {
+    public void logInEditTheNameAndSignOut() {
         for (int row : new int[]{R.id.fl_user_info, R.id.rl_my_account, R.id.tv_recharge, R.id.rl_my_mantu,
                 R.id.rl_my_attention, R.id.rl_my_read, R.id.rl_my_message, R.id.rl_my_setting}) {
             open(row, UserLoginFragment.class);
@@ -101,7 +101,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j19WalletListsTheRechargesPaged() {
+    public void walletListsTheRechargesPaged() {
         StandIn.login("13800000001", "123456");
         back("漫迷小王");
         PopActivity wallet = open(R.id.rl_my_account, WalletFragment.class);
@@ -113,7 +113,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j20ChargeListsAndroidItemsAndThePaymentFails() throws InterruptedException {
+    public void chargeListsAndroidItemsAndThePaymentFails() throws InterruptedException {
         StandIn.login("13800000001", "123456");
         back("漫迷小王");
         PopActivity charge = open(R.id.tv_recharge, ChargeFragment.class);
@@ -168,7 +168,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j21ReadHistoryOpensTheReaderAndClears() {
+    public void readHistoryOpensTheReaderAndClears() {
         StandIn.login("13800000001", "123456");
         back("漫迷小王");
         final PopActivity history = open(R.id.rl_my_read, ManhuaReadListFragment.class);
@@ -193,7 +193,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j22MessagesPageRefreshAndSlideToDelete() {
+    public void messagesPageRefreshAndSlideToDelete() {
         StandIn.login("13800000001", "123456");
         back("漫迷小王");
         PopActivity messages = open(R.id.rl_my_message, MessageFragment.class);

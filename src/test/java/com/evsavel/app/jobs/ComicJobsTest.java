@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 to J6, from the start against the stand-in server. */
+/** The comics, from the start against the stand-in server: home, followed, search, detail and chapters. */
 @RunWith(RobolectricTestRunner.class)
 public class ComicJobsTest {
     private ApiServer server;
@@ -71,7 +71,7 @@ public class ComicJobsTest {
     }
 
     @Test
-    public void j2HotComicsPageRefreshAndOpen() {
+    public void hotComicsPageRefreshAndOpen() {
         startApp();
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tb_hot_cate);
         assertEquals(4, tabs.getTabCount());
@@ -99,7 +99,7 @@ public class ComicJobsTest {
     }
 
     @Test
-    public void j3FollowedComicsNeedALogin() {
+    public void followedComicsNeedALogin() {
         startApp();
         StandIn.tap(main.findViewById(R.id.tv_home_attention));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_empty_login).getVisibility());
@@ -136,7 +136,7 @@ public class ComicJobsTest {
     }
 
     @Test
-    public void j4SearchListsMatchesAndKeepsTheKeyword() {
+    public void searchListsMatchesAndKeepsTheKeyword() {
         startApp();
         StandIn.tap(main.findViewById(R.id.iv_search));
         PopActivity search = StandIn.next(main, ManhuaSearchFragment.class);
@@ -179,7 +179,7 @@ public class ComicJobsTest {
     }
 
     @Test
-    public void j5DetailShowsTheComicAndFollows() {
+    public void detailShowsTheComicAndFollows() {
         StandIn.login("13800000003", "111111");
         final PopActivity detail = openDetail("1");
         StandIn.waitFor(() -> StandIn.text(detail, R.id.tv_name).equals("火影少年"));
@@ -212,7 +212,7 @@ public class ComicJobsTest {
 
 
     @Test
-    public void j6ChaptersOpenFreeOnesAndGateTheRest() {
+    public void chaptersOpenFreeOnesAndGateTheRest() {
         final PopActivity guest = openDetail("2");
         final RecyclerView chapters = detailList(guest, 1);
         StandIn.waitFor(() -> chapters.getAdapter().getItemCount() == 5);

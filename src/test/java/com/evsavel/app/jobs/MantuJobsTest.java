@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 to J15 and J23, from the 漫图 tab against the stand-in server; pictures are real ones. */
+/** 漫图 and the share callback, from the 漫图 tab against the stand-in server; pictures are real ones. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MantuJobsTest {
@@ -84,7 +84,7 @@ public class MantuJobsTest {
     }
 
     @Test
-    public void j10FeedTabsInTwoColumnsPagedAndFlowered() {
+    public void feedTabsInTwoColumnsPagedAndFlowered() {
         StandIn.waitFor(() -> count(feed(0)) == 10);
         assertEquals(2, ((StaggeredGridLayoutManager) feed(0).getLayoutManager()).getSpanCount());
         assertEquals("漫图分享第14期", title(feed(0), 0));
@@ -109,7 +109,7 @@ public class MantuJobsTest {
     }
 
     @Test
-    public void j11To12DetailFlowersSavesSharesAndComments() {
+    public void detailFlowersSavesSharesAndComments() {
         StandIn.login("13800000003", "111111");
         StandIn.waitFor(() -> count(feed(0)) == 10);
         StandIn.tap(StandIn.row(feed(0), 0));
@@ -163,7 +163,7 @@ public class MantuJobsTest {
     }
 
     @Test
-    public void j13SearchListsMatchingPosts() {
+    public void searchListsMatchingPosts() {
         StandIn.tap(main.findViewById(R.id.ll_search));
         PopActivity search = StandIn.next(main, SearchFragment.class);
         ((EditText) search.findViewById(R.id.search_et)).setText("手绘");
@@ -186,7 +186,7 @@ public class MantuJobsTest {
     }
 
     @Test
-    public void j14ReleaseAPostWithPicturesFromThePicker() throws Exception {
+    public void releaseAPostWithPicturesFromThePicker() throws Exception {
         StandIn.tap(main.findViewById(R.id.ll_release));
         StandIn.next(main, UserLoginFragment.class);
         StandIn.login("13800000003", "111111");
@@ -214,7 +214,7 @@ public class MantuJobsTest {
     }
 
     @Test
-    public void j15MyPostsDeleteAfterConfirming() {
+    public void myPostsDeleteAfterConfirming() {
         StandIn.login("13800000001", "123456");
         StandIn.tap(main.findViewById(R.id.tv_tab_user));
         StandIn.waitFor(() -> main.findViewById(R.id.rl_my_mantu) != null);
@@ -253,7 +253,7 @@ public class MantuJobsTest {
 
 
     @Test
-    public void j23ShareCallbackActivityIsRegisteredAndStarts() throws Exception {
+    public void shareCallbackActivityIsRegisteredAndStarts() throws Exception {
         Activity activity = Robolectric.buildActivity(ShareEntryActivity.class, new Intent(Intent.ACTION_VIEW)).setup().get();
         assertNotNull(main.getPackageManager().getActivityInfo(new ComponentName(main, ShareEntryActivity.class), 0));
         assertTrue(activity.isFinishing());

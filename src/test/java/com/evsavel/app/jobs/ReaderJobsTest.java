@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 to J9, against the stand-in server. */
+/** The reader, its settings and the comic comments, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderJobsTest {
     @Before
@@ -52,7 +52,7 @@ public class ReaderJobsTest {
     }
 
     @Test
-    public void j7GuestReadsLikesOnceAndWalksTheChapters() {
+    public void guestReadsLikesOnceAndWalksTheChapters() {
         final PopActivity reader = read("11", "3", "第1话");
         assertTrue(page(reader).contains("灵剑山 第1话"));
         assertEquals("赞1", StandIn.text(reader, R.id.tv_zan_nums));
@@ -81,7 +81,7 @@ public class ReaderJobsTest {
     }
 
     @Test
-    public void j7UserLikesCommentsAndChoosesAChapterFromAll() {
+    public void userLikesCommentsAndChoosesAChapterFromAll() {
         StandIn.login("13800000001", "123456");
         final PopActivity reader = read("3", "1", "第3话");
         StandIn.tap(reader.findViewById(R.id.ll_zan));
@@ -120,7 +120,7 @@ public class ReaderJobsTest {
     }
 
     @Test
-    public void j8NightModeFlipModeAndShare() {
+    public void nightModeFlipModeAndShare() {
         final PopActivity reader = read("11", "3", "第1话");
         StandIn.tap(reader.findViewById(R.id.iv_setting));
         View dialog = reader.getFragmentManager().findFragmentByTag("SETTING_DIALOG").getView();
@@ -143,7 +143,7 @@ public class ReaderJobsTest {
     }
 
     @Test
-    public void j9CommentsLatestAndHotPagedLikedAndSent() {
+    public void commentsLatestAndHotPagedLikedAndSent() {
         StandIn.login("13800000002", "654321");
         final PopActivity reader = read("1", "1", "第1话");
         StandIn.tap(reader.findViewById(R.id.iv_comment));
