@@ -115,9 +115,9 @@ public class ManHuaLookFragment extends BaseShikuFragment implements BaseRefresh
     ManhuaManhua_comment_addRequest manhuaManhuaCommentAddRequest;
     ManhuaManhua_comment_addResponse manhuaManhuaCommentAddResponse;
     boolean mNeedRefresh = true;
-    private boolean IS_DRAGGING = false;
-    private boolean IS_START_SCROLL = false;
-    private boolean IS_FIRST_ITEM = true;
+    private boolean isDragging = false;
+    private boolean isStartScroll = false;
+    private boolean isFirstItem = true;
     private int mClick_position = 0;
     private boolean isBottom = false;
     private boolean isShowView = true;
